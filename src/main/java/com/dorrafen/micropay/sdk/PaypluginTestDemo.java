@@ -80,7 +80,8 @@ public class PaypluginTestDemo extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.sdk_activity_test_demo);
+		ResLoader.init(this);
+		setContentView((View) ResLoader.getLayout(R.layout.sdk_activity_test_demo));
 		// The client context and resource loader are set before any button can fire, because later
 		// code reads both as statics.
 		SdkClient.mContext = this;

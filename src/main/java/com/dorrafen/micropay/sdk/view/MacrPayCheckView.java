@@ -466,7 +466,7 @@ public class MacrPayCheckView extends BaseView {
 
     private void gotoResultPage() {
         mYjApp.setTag("PAY_MONEY", tdf.tradeAmount);
-        BaseViewManager.loadView(mContext, 24);
+        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
     }
 
     // 页面回退，释放回调和空间资源

@@ -657,6 +657,6 @@ public class MacroCertifyUserView extends BaseView {
      */
     private void gotoResultPage() {
         mYjApp.setTag("PAY_MONEY", tdf.tradeAmount);
-        BaseViewManager.loadView(mContext, 24);
+        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
     }
 }

@@ -475,6 +475,6 @@ public class MacroInputMoreView extends BaseView {
 
 	private void gotoResultPage() {
 		mYjApp.setTag("PAY_MONEY", tdf.tradeAmount);
-		BaseViewManager.loadView(mContext, 24);
+		BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
 	}
 }

@@ -349,7 +349,7 @@ public class MacroPaySetPayPwdView extends BaseView {
     private void gotoResultPage(){
         // The amount is stored so the result view can show it.
         mYjApp.setTag("PAY_MONEY", tradeDetailInfo.tradeAmount);
-        BaseViewManager.loadView(mContext, 24);
+        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
     }
 
     @Override

@@ -416,7 +416,7 @@ public class MacroYijiInputCardView extends BaseView {
     
     private void gotoResultPage() {
         mYjApp.setTag("PAY_MONEY", tradeInfo.tradeAmount);
-        BaseViewManager.loadView(mContext, 24);
+        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
     }
     
     @Override

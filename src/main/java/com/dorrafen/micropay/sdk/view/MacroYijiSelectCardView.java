@@ -535,6 +535,6 @@ public class MacroYijiSelectCardView extends BaseView {
 
 	private void gotoResultPage() {
 		mYjApp.setTag("PAY_MONEY", tradeInfo.tradeAmount);
-		BaseViewManager.loadView(mContext, 24);
+		BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
 	}
 }

@@ -1,0 +1,42 @@
+package com.dorrafen.micropay.util;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+/**
+ * Device identifiers sent with member requests.
+ */
+public class SystemUtil {
+
+    /**
+     * The phone's IMEI; where the system withholds it, the device's Android id.
+     */
+    public static String getIMEI(Context context) {
+        String imei = null;
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            imei = tm.getDeviceId();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (imei == null) {
+            imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
+        return imei == null ? "" : imei;
+    }
+
+    /**
+     * The SIM card's serial number, or "" where there is none or the system withholds it.
+     */
+    public static String getSimSeriaNo(Context context) {
+        String serial = null;
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            serial = tm.getSimSerialNumber();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return serial == null ? "" : serial;
+    }
+}
