@@ -167,11 +167,13 @@ public abstract class BaseView extends LinearLayout implements ActivityHook, Vie
         Toast toask = Toast.makeText(mContext, message, Toast.LENGTH_LONG);
         toask.setGravity(Gravity.CENTER, 0, 0);
 
-        // Assumes the default toast view is a ViewGroup whose first child is a TextView; a custom
-        // toast layout would make this cast fail.
-        TextView tv = (TextView) ((ViewGroup) toask.getView()).getChildAt(0);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.dimen.middium_txt_size));
-        tv.setTextColor(Color.WHITE);
+        // The default toast view is a ViewGroup whose first child is a TextView; apps that target
+        // Android 11 or later get text toasts with no view, shown as the system styles them.
+        if (toask.getView() != null) {
+            TextView tv = (TextView) ((ViewGroup) toask.getView()).getChildAt(0);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.dimen.middium_txt_size));
+            tv.setTextColor(Color.WHITE);
+        }
         toask.show();
     }
 
