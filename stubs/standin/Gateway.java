@@ -493,7 +493,7 @@ public class Gateway {
                 return fail("CARD_NOT_BIND", "该卡未绑定");
             }
             if (!service.equals("mobilePay") && !payPassword.equals(expected)) {
-                return fail("PAY_FAIL", "支付密码错误");
+                return fail("WRONG_PASSWORD", "支付密码错误");
             }
             if (service.equals("mobilePay")) {
                 if (buyer != null) {

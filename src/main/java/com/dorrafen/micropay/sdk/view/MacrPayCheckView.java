@@ -140,7 +140,7 @@ public class MacrPayCheckView extends BaseView {
 
     private void registryReceiver() {
         content = new SmsContent((YijiPayActivity) getContext(), new Handler(),
-                ((EditText) findViewById(R.id.smscode)));
+                ((EditText) findViewById(R.id.sdk_havepwd_paycheck_view_confirm_et)));
         getContext().getContentResolver().registerContentObserver(
                 Uri.parse("content://sms/"), true, content);
     }
@@ -226,7 +226,7 @@ public class MacrPayCheckView extends BaseView {
                 BaseViewManager.loadView(mContext, 23);
             } else {
                 // 忘记密码
-                BaseViewManager.loadView(mContext, 2);
+                BaseViewManager.loadView(mContext, 15);
             }
         } else if (v.getId() == R.id.paypwd_clear) {
             pwd.setText("");
@@ -271,8 +271,10 @@ public class MacrPayCheckView extends BaseView {
                         BaseViewManager.loadView(mContext, 25);
                     } else if ("DEDUCT_FAIL".equals(rsCode)) {
                         mYjApp.setTag("PAY_RESULT", "DEDUCT_FAIL");
+                        mYjApp.setTag("PAY_RESULT_MSG", response.getString("resultMessage"));
                         unRegistryReceiver();
                         DialogUtils.dismissProgressDialog();
+                        BaseViewManager.loadView(mContext, 25);
                     } else {
                         this.defaultDealWith(service, response);
                         DialogUtils.dismissProgressDialog();

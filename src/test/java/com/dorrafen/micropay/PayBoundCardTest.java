@@ -1,0 +1,85 @@
+package com.dorrafen.micropay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorrafen.micropay.sdk.R;
+import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.sdk.view.MacrPayCheckView;
+import com.dorrafen.micropay.sdk.view.MacrSelectCardView;
+import com.dorrafen.micropay.sdk.view.MacroPayFgtPwdView;
+import com.dorrafen.micropay.sdk.view.MacroPaySetPayPwdView;
+import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
+import com.dorrafen.micropay.sdk.view.MacroPayValidateUserInfoView;
+import com.dorrafen.micropay.util.Constant;
+
+import org.junit.Test;
+
+public class PayBoundCardTest extends GatewayTest {
+
+    static final String MOBILE = "13900000001";
+
+    /** Demo -> 7 -> 5 (the member's bound card) -> 6. */
+    YijiPayActivity onPayCheck() {
+        openDemo(0, "");
+        createTrade("20");
+        click(demo, R.id.btnPay);
+        YijiPayActivity sdk = startSdk();
+        onScreen(sdk, MacrSelectCardView.class);
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacrPayCheckView.class);
+        return sdk;
+    }
+
+    void pay(YijiPayActivity sdk, String code, String password) {
+        type(sdk, R.id.sdk_havepwd_paycheck_view_confirm_et, code);
+        type(sdk, R.id.paypwd, password);
+        click(sdk, R.id.nextStep);
+    }
+
+    @Test
+    public void boundCardPaysWithSmsCodeAndPayPassword() {
+        YijiPayActivity sdk = onPayCheck();
+        pay(sdk, gateway.lastSms(MOBILE), "888888");
+        onScreen(sdk, MacroPaySuccessView.class);
+        click(sdk, R.id.sdk_paysuccess_layout_complete_btn);
+        assertEquals(Constant.RESULT_SUCCESS, result(sdk));
+    }
+
+    @Test
+    public void wrongPayPasswordOrSmsCodeIsRefusedOnScreenSix() {
+        YijiPayActivity sdk = onPayCheck();
+        pay(sdk, gateway.lastSms(MOBILE), "000000");
+        until(() -> "支付密码错误".equals(toast()));
+        pay(sdk, "000000", "888888");
+        until(() -> "验证码错误".equals(toast()));
+        assertTrue(sdk.getCurrentView() instanceof MacrPayCheckView);
+    }
+
+    @Test
+    public void forgotPasswordResetsItAndPays() {
+        YijiPayActivity sdk = onPayCheck();
+        click(sdk, R.id.forgetPwd);
+        onScreen(sdk, MacroPayFgtPwdView.class);
+        until(() -> "短信发送成功".equals(toast()));
+        type(sdk, R.id.smscode, gateway.lastSms(MOBILE));
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroPayValidateUserInfoView.class);
+        type(sdk, R.id.realName, "赵六");
+        type(sdk, R.id.certNo, "110101198803034567");
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroPaySetPayPwdView.class);
+        until(() -> "短信发送成功".equals(toast()));
+        type(sdk, R.id.smscode, gateway.lastSms(MOBILE));
+        type(sdk, R.id.setPwd, "246810");
+        type(sdk, R.id.confirmPwd, "246810");
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroPaySuccessView.class);
+
+        YijiPayActivity next = onPayCheck();
+        pay(next, gateway.lastSms(MOBILE), "888888");
+        until(() -> "支付密码错误".equals(toast()));
+        pay(next, gateway.lastSms(MOBILE), "246810");
+        onScreen(next, MacroPaySuccessView.class);
+    }
+}
