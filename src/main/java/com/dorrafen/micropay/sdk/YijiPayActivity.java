@@ -106,6 +106,7 @@ public class YijiPayActivity extends BaseActivity {
 			else {							
 				SdkClient.PARTNER_ID_VAL = pId;
 				mYjApp.setTag("kYjParamPartnerID", SdkClient.PARTNER_ID_VAL);
+				mYjApp.setTag("partnerId", SdkClient.PARTNER_ID_VAL);
 				
 				//安全校验码
 				String securityKey = null;

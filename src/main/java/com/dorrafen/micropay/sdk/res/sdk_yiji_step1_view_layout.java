@@ -176,6 +176,11 @@ public class sdk_yiji_step1_view_layout {
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"));
         layoutParams16.weight = 9.0f;
         linearLayout6.addView(textView9, layoutParams16);
+        TextView balance = new TextView(mContext, null);
+        balance.setId(R.id.balance);
+        balance.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
+        balance.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
+        linearLayout6.addView(balance);
         ImageView imageView = new ImageView(mContext, null);
         imageView.setId(R.id.btn_tip);
         imageView.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_tip));

@@ -343,12 +343,12 @@ public class MacroYijiInputCardView extends BaseView {
                     String bankCode = lst.get(0).bankCode;
                     String cardType = lst.get(0).cardType;
 
-                    // Only a CMB debit card read over NFC goes to a separate view, with the bank
-                    // code stored in tags. Every other supported card pays directly with the NFC
+                    // Only a CMB debit card read over NFC goes to a separate view, with the card
+                    // number stored in tags. Every other supported card pays directly with the NFC
                     // bank number and empty remaining arguments.
                     if ("DEBIT_CARD".equals(cardType) && "CMB".equalsIgnoreCase(bankCode)) {
                         mYjApp.setTag("is_menber_use_nfc", true);
-                        mYjApp.setTag("NFC_BANK_NUM", bankCode);
+                        mYjApp.setTag("NFC_BANK_NUM", bank_num);
                         BaseViewManager.loadView(mContext, 27);
 
                     } else {

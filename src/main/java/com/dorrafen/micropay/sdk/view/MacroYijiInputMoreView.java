@@ -146,7 +146,7 @@ public class MacroYijiInputMoreView extends BaseView {
                 // pactNo and couldBindCard are set only by a successful mobileAddBankCard
                 // response.
                 if (pactNo != null && couldBindCard) {
-                    String buyerId = (String)mYjApp.getTag(Constant.PARAM_USERID);
+                    String buyerId = tradeInfo != null ? tradeInfo.buyerId : (String) mYjApp.getTag(Constant.PARAM_USERID);
                     String partnerId = (String) mYjApp.getTag("partnerId");
                     // The captcha text is sent as entered. The third argument is always empty
                     // here.
@@ -174,7 +174,7 @@ public class MacroYijiInputMoreView extends BaseView {
                 }
                 String phoneMobile = ((EditText) findViewById(R.id.mobile)).getText().toString().trim();
                 String partnerId = (String) mYjApp.getTag("partnerId");
-                String buyerId = tradeInfo.buyerId;
+                String buyerId = tradeInfo != null ? tradeInfo.buyerId : (String) mYjApp.getTag(Constant.PARAM_USERID);
                 String accountNo = cardBinInfo.cardNo;
                 // Expiry and cvn2 are sent only for cards that need them; other cards send empty
                 // strings for both.
@@ -345,7 +345,7 @@ public class MacroYijiInputMoreView extends BaseView {
                 }
                 if ("EXECUTE_SUCCESS".equals(resCode)) {
                     showToast("保存银行卡成功");
-                    String buyerId = tradeInfo.buyerId;
+                    String buyerId = tradeInfo != null ? tradeInfo.buyerId : (String) mYjApp.getTag(Constant.PARAM_USERID);
                     // After binding, re-queries the bound cards for this buyer. The reply arrives
                     // as queryBindCard below.
                     send(SdkClient.requestQueryBindCardInfo(null, SystemUtil.getIMEI(mContext),buyerId, tradeInfo.tradeNo));
@@ -363,14 +363,14 @@ public class MacroYijiInputMoreView extends BaseView {
                             new TypeToken<List<CardBindInfo>>() {
                             }.getType());
                     String resCode = (String) response.getString("resultCode");
-                    // Both results go to the same view (11, 1). Only success stores the list under
+                    // Both results go to the same view, 11. Only success stores the list under
                     // "bindBank". A parse exception skips navigation entirely.
                     if ("EXECUTE_SUCCESS".equals(resCode)) {
                         mYjApp.setTag("bindBank", queryBankList);
-                        BaseViewManager.loadView(mContext, 11, 1);
+                        BaseViewManager.loadView(mContext, 11);
                     } else {
                         showToast("保存银行卡失败");
-                        BaseViewManager.loadView(mContext, 11, 1);
+                        BaseViewManager.loadView(mContext, 11);
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -402,7 +402,7 @@ public class MacroYijiInputMoreView extends BaseView {
                         JSONObject jsonObject = new JSONObject(result_Data);
                         String bank_num = jsonObject.getString("bankno");
                         String outOrderId = jsonObject.getString("outOrderId");
-                        ((EditText) findViewById(R.id.cardNo)).setText(bank_num);
+                        ((TextView) findViewById(R.id.cardNo)).setText(bank_num);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -399,7 +399,6 @@ public class MacroYijiSelectCardView extends BaseView {
 					if ("DEBIT_CARD".equals(cardType)
 							&& "CMB".equalsIgnoreCase(bankCode)) {
 						mYjApp.setTag("is_menber_use_nfc", true);
-						mYjApp.setTag("NFC_BANK_NUM", bankCode);
 						BaseViewManager.loadView(mContext, 27);
 					} else {
 						

@@ -1,0 +1,78 @@
+package com.dorrafen.micropay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorrafen.micropay.sdk.R;
+import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.sdk.view.MacrPayCheckView;
+import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
+import com.dorrafen.micropay.sdk.view.MacroYijiInputBankNumView;
+import com.dorrafen.micropay.sdk.view.MacroYijiInputCardView;
+import com.dorrafen.micropay.sdk.view.MacroYijiInputMoreView;
+import com.dorrafen.micropay.sdk.view.MacroYijiSelectCardView;
+import com.dorrafen.micropay.util.Constant;
+
+import org.junit.Test;
+
+public class MemberPayTest extends GatewayTest {
+
+    static final String NO_CARD_USER = "20140526010000000004";
+
+    YijiPayActivity memberPay(String buyerId) {
+        openDemo(2, buyerId);
+        createTrade("30");
+        click(demo, R.id.btnPay);
+        return startSdk();
+    }
+
+    @Test
+    public void memberPaysWithABoundCard() {
+        YijiPayActivity sdk = memberPay(USER);
+        onScreen(sdk, MacroYijiSelectCardView.class);
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacrPayCheckView.class);
+        type(sdk, R.id.sdk_havepwd_paycheck_view_confirm_et, gateway.lastSms("13800000001"));
+        type(sdk, R.id.paypwd, "123456");
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroPaySuccessView.class);
+        click(sdk, R.id.sdk_paysuccess_layout_complete_btn);
+        assertEquals(Constant.RESULT_SUCCESS, result(sdk));
+    }
+
+    /** 7 -> 12 -> 26 -> 13, with the SMS code of the binding sent. */
+    YijiPayActivity bindingSent() {
+        YijiPayActivity sdk = memberPay(NO_CARD_USER);
+        onScreen(sdk, MacroYijiInputCardView.class);
+        click(sdk, R.id.sdk_yiji_step1_view_layout_addbank_ll);
+        onScreen(sdk, MacroYijiInputBankNumView.class);
+        type(sdk, R.id.sdk_yiji_input_bank_number_layout_banknum_et, "6222020000000044");
+        click(sdk, R.id.sdk_yiji_input_bank_number_layout_next_btn);
+        onScreen(sdk, MacroYijiInputMoreView.class);
+        type(sdk, R.id.mobile, "13800000004");
+        click(sdk, R.id.sdk_yiji_step2_view_layout_var_btn);
+        until(() -> text(sdk, R.id.sdk_yiji_step2_view_layout_var_btn).contains("("));
+        return sdk;
+    }
+
+    @Test
+    public void addedCardIsBoundAndChosen() {
+        YijiPayActivity sdk = bindingSent();
+        type(sdk, R.id.sdk_yiji_step2_view_layout_captcha_et, gateway.lastSms("13800000004"));
+        click(sdk, R.id.sdk_yiji_step2_view_layout_next_btn);
+        onScreen(sdk, MacroYijiSelectCardView.class);
+        assertTrue(text(sdk, R.id.cardNo).contains("0044"));
+        assertEquals(1, gateway.cardCount(NO_CARD_USER));
+        sdk.onBackPressed();
+        until(() -> !(sdk.getCurrentView() instanceof MacroYijiSelectCardView));
+    }
+
+    @Test
+    public void wrongSmsCodeDoesNotBind() {
+        YijiPayActivity sdk = bindingSent();
+        type(sdk, R.id.sdk_yiji_step2_view_layout_captcha_et, "000000");
+        click(sdk, R.id.sdk_yiji_step2_view_layout_next_btn);
+        until(() -> "验证码错误".equals(toast()));
+        assertEquals(0, gateway.cardCount(NO_CARD_USER));
+    }
+}
