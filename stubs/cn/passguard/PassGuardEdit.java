@@ -39,7 +39,6 @@ public class PassGuardEdit extends EditText {
     }
 
     public void StopPassGuardKeyBoard() {
-        clearFocus();
     }
 
     public void clear() {
