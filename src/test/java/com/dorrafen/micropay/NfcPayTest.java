@@ -1,0 +1,79 @@
+package com.dorrafen.micropay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.brivofen.nfcstd.BrivoFen;
+import com.dorrafen.micropay.sdk.R;
+import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.sdk.view.MacroPayNfcInputMore;
+import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
+import com.dorrafen.micropay.sdk.view.MacroYijiSelectCardView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class NfcPayTest extends GatewayTest {
+
+    /**
+     * Member pay on 11, "other way" -> NFC: the reader starts, reads the card number it is given
+     * (null: cancelled) and answers the screen.
+     */
+    YijiPayActivity readCard(String cardNo) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        openDemo(2, USER);
+        shadowOf(NfcAdapter.getDefaultAdapter(demo)).setEnabled(true);
+        createTrade("15");
+        click(demo, R.id.btnPay);
+        YijiPayActivity sdk = startSdk();
+        onScreen(sdk, MacroYijiSelectCardView.class);
+        click(sdk, R.id.sdk_yiji_selectcard_view_choose_other_way_tv);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        IntentForResult started = shadowOf(sdk).getNextStartedActivityForResult();
+        assertEquals(BrivoFen.reqCod, started.requestCode);
+        BrivoFen reader = Robolectric.buildActivity(BrivoFen.class, started.intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
+        if (cardNo == null) {
+            form.getChildAt(2).performClick();
+        } else {
+            ((EditText) form.getChildAt(0)).setText(cardNo);
+            form.getChildAt(1).performClick();
+        }
+        shadowOf(sdk).receiveResult(started.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        return sdk;
+    }
+
+    @Test
+    public void cardReadByNfcPays() {
+        YijiPayActivity sdk = readCard("6222020000000055");
+        onScreen(sdk, MacroPaySuccessView.class);
+        assertEquals("TRADE_FINISHED", gateway.tradeStatus(text(demo, R.id.textOrderNo)));
+    }
+
+    @Test
+    public void cardThatNeedsDateAndCvn2GoesThroughScreen27() {
+        YijiPayActivity sdk = readCard("6214830000000066");
+        onScreen(sdk, MacroPayNfcInputMore.class);
+        type(sdk, R.id.sdk_nfc_input_more_validDate_et, "1228");
+        type(sdk, R.id.sdk_nfc_input_more_cvn2_et, "123");
+        click(sdk, R.id.sdk_nfc_input_more_confirm_btn);
+        onScreen(sdk, MacroPaySuccessView.class);
+    }
+
+    @Test
+    public void cancelledReadLeavesTheScreen() {
+        YijiPayActivity sdk = readCard(null);
+        until(() -> "NFC获取信息失败".equals(toast()));
+        assertTrue(sdk.getCurrentView() instanceof MacroYijiSelectCardView);
+        assertEquals("WAIT_BUYER_PAY", gateway.tradeStatus(text(demo, R.id.textOrderNo)));
+    }
+}
