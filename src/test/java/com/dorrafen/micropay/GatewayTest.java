@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dorrafen.micropay.sdk.PaypluginTestDemo;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.util.SdkClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +96,7 @@ public abstract class GatewayTest {
         type(demo, R.id.partnerUserId, MEMBER);
         type(demo, R.id.buyerUserId, buyerId);
         type(demo, R.id.serverUrl, url);
+        SdkClient.SERVER_URL = url;
         ((Spinner) demo.findViewById(R.id.accountType)).setSelection(accountType);
         return demo;
     }

@@ -240,6 +240,11 @@ public class PaypluginTestDemo extends Activity {
 					}
 					
 					
+					// A typed server URL replaces the one chosen by spinner, as for the other buttons.
+					String serverUrlVal = ((EditText) findViewById(R.id.serverUrl)).getText().toString();
+					if (serverUrlVal.trim().length() != 0) {
+						SdkClient.SERVER_URL = serverUrlVal;
+					}
 					// Withdrawal reuses REQUEST_CODE_PAY. The user id here comes from the buyer
 					// field.
 					YiJiPayPlugin.startWithDraw(PaypluginTestDemo.this, REQUEST_CODE_PAY, partId, securityId, userId,

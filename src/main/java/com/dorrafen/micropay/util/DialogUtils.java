@@ -47,6 +47,8 @@ public class DialogUtils {
 	}
 	
 	public static void dismissChooseCardDialog(){
+		// The bank list is also shown on its own by showBankListDialog; close that one too.
+		dismissBankListDialog();
 		if (sChooseCardDialog != null && sChooseCardDialog.isShowing()) {
 			sChooseCardDialog.dismiss();
 			// The reference is only cleared if the dialog was still showing; a dialog that was

@@ -76,7 +76,7 @@ public class MacroPaySetPayPwdView extends BaseView {
         nextBtn.setBackgroundDrawable(UiUtil.createRoundShape(1,
                 ResLoader.getDim(R.dimen.input_next_roundRadius), color, color, null));
         cardBindInfo = (CardBindInfo) mYjApp.getTag("current_bindBank");
-        tradeDetailInfo =(TradeDetailInfo) mYjApp.getTag("tradeDetailInfo");
+        tradeDetailInfo =(TradeDetailInfo) mYjApp.getTag("tradeDetailInfo", new TradeDetailInfo());
         findViewById(R.id.back).setOnClickListener(this);
         nextBtn.setEnabled(true);
         TextView des = (TextView) findViewById(R.id.sdk_yiji_fgtpwd_step3_view_layout_desc_tv);

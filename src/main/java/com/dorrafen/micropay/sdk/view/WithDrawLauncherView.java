@@ -83,29 +83,31 @@ public class WithDrawLauncherView extends BaseView {
 						mYjApp.setTag("userStatus", userInfo.userStatus);
 						
 						// certifyRank must parse as an integer, and NumberFormatException is not
-						// one of the caught exceptions. The three checks are independent, so
-						// several can show the result dialog.
+						// one of the caught exceptions. The first failed check shows the result
+						// dialog and ends here.
 						if(Integer.parseInt(mYjApp.getTag("certifyRank").toString())<3)
 						{
 							mYjApp.setTag("WITHDRAW_RESULT", "UN_CERTIFY");
 							gotoResultPage();
 							DialogUtils.dismissProgressDialog();
+							return;
 						}
 						if(!mYjApp.getTag("runtimeStatus").toString().equals("T"))
 						{
 							mYjApp.setTag("WITHDRAW_RESULT", "USER_STATUS_ERROR");
 							gotoResultPage();
 							DialogUtils.dismissProgressDialog();
+							return;
 						}
 						if(mYjApp.getTag("userStatus").toString().equals("W"))
 						{
 							mYjApp.setTag("WITHDRAW_RESULT", "USER_WRONG");
 							gotoResultPage();
 							DialogUtils.dismissProgressDialog();
+							return;
 						}
 						
-						// The card list is requested even when a check above has already shown the
-						// result dialog.
+						// The card list is requested only when every check above has passed.
 						send(SdkClient.bankCardBindingList(mYjApp.getTag(Constant.PARAM_USERID).toString())); 
  
 					}

@@ -1,0 +1,92 @@
+package com.dorrafen.micropay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.dorrafen.micropay.sdk.R;
+import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.sdk.view.MacroPayFgtPwdView;
+import com.dorrafen.micropay.sdk.view.MacroPaySetPayPwdView;
+import com.dorrafen.micropay.sdk.view.MacroPayValidateUserInfoView;
+import com.dorrafen.micropay.sdk.view.MacroWithDrawMainView;
+import com.dorrafen.micropay.util.Constant;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+public class WithdrawTest extends GatewayTest {
+
+    YijiPayActivity withdraw(String userId) {
+        openDemo(0, userId);
+        click(demo, R.id.withDraw);
+        return startSdk();
+    }
+
+    void submit(YijiPayActivity sdk, String amount, String password) {
+        type(sdk, R.id.amount, amount);
+        type(sdk, R.id.payPwd, password);
+        click(sdk, R.id.nextStep);
+    }
+
+    @Test
+    public void withdrawalLowersTheBalance() {
+        YijiPayActivity sdk = withdraw(USER);
+        onScreen(sdk, MacroWithDrawMainView.class);
+        click(sdk, R.id.selectedBank);
+        ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.bankList);
+        banks.getAdapter().getView(0, null, banks).performClick();
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        submit(sdk, "100", "123456");
+        until(sdk::isFinishing);
+        assertEquals(Constant.WITHDRAW_SUCCESS, result(sdk));
+        assertEquals(new BigDecimal("900.00"), gateway.balance(USER));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        YijiPayActivity sdk = withdraw(USER);
+        onScreen(sdk, MacroWithDrawMainView.class);
+        submit(sdk, "100", "000000");
+        until(() -> "支付密码错误".equals(toast()));
+        assertFalse(sdk.isFinishing());
+        assertEquals(new BigDecimal("1000.00"), gateway.balance(USER));
+    }
+
+    @Test
+    public void uncertifiedUserEndsAtOnce() {
+        YijiPayActivity sdk = withdraw("20140526010000000002");
+        until(sdk::isFinishing);
+        assertEquals(Constant.UN_CERTFY, result(sdk));
+        assertFalse(sdk.getCurrentView() instanceof MacroWithDrawMainView);
+    }
+
+    @Test
+    public void forgotPasswordResetsItAndReturnsToWithdraw() {
+        YijiPayActivity sdk = withdraw(USER);
+        onScreen(sdk, MacroWithDrawMainView.class);
+        click(sdk, R.id.forgetPwd);
+        onScreen(sdk, MacroPayFgtPwdView.class);
+        until(() -> "短信发送成功".equals(toast()));
+        type(sdk, R.id.smscode, gateway.lastSms("13800000001"));
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroPayValidateUserInfoView.class);
+        type(sdk, R.id.realName, "张三");
+        type(sdk, R.id.certNo, "110101199001011234");
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroPaySetPayPwdView.class);
+        type(sdk, R.id.smscode, "1");
+        type(sdk, R.id.setPwd, "135790");
+        type(sdk, R.id.confirmPwd, "135790");
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroWithDrawMainView.class);
+        submit(sdk, "50", "135790");
+        until(sdk::isFinishing);
+        assertEquals(Constant.WITHDRAW_SUCCESS, result(sdk));
+        assertTrue(gateway.balance(USER).compareTo(new BigDecimal("950")) == 0);
+    }
+}
