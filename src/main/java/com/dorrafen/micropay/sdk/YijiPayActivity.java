@@ -21,6 +21,8 @@ public class YijiPayActivity extends BaseActivity {
 	public void onCreate(Bundle icicle) {	
 		super.onCreate(icicle);
 		mYjApp.clearUp();
+		// A new payment starts with no login screen to return to.
+		viewFlag = 0;
 		// Default result, so leaving before any other result is set reports a cancel.
 		setResult(Constant.RESULT_CANCEL);
         int viewID;
