@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ListView;
 
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YiJiPayPlugin;
@@ -13,10 +14,13 @@ import com.dorrafen.micropay.sdk.view.MacroInputCardView;
 import com.dorrafen.micropay.sdk.view.MacroInputMoreView;
 import com.dorrafen.micropay.sdk.view.MacroPayFailView;
 import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
+import com.dorrafen.micropay.sdk.view.MacroSupportedBankView;
 import com.dorrafen.micropay.util.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.io.File;
 
 public class PayNewCardTest extends GatewayTest {
 
@@ -82,6 +86,22 @@ public class PayNewCardTest extends GatewayTest {
         type(sdk, R.id.cardNo, "9999000011112222");
         click(sdk, R.id.nextStep);
         until(() -> "不支持该银行".equals(text(sdk, R.id.supportTxt)));
+    }
+
+    @Test
+    public void supportedBanksAreListedWithTheirIcons() {
+        openDemo(0, "");
+        type(demo, R.id.partnerUserId, "M0002");
+        createTrade("1");
+        click(demo, R.id.btnPay);
+        YijiPayActivity sdk = startSdk();
+        onScreen(sdk, MacroInputCardView.class);
+        click(sdk, R.id.supportBankList);
+        onScreen(sdk, MacroSupportedBankView.class);
+        ListView banks = (ListView) sdk.findViewById(R.id.bankList);
+        until(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 3);
+        banks.getAdapter().getView(0, null, banks);
+        until(new File(sdk.getCacheDir(), "ICBC.png")::exists);
     }
 
     @Test

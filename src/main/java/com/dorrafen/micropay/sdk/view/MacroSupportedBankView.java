@@ -195,8 +195,6 @@ public class MacroSupportedBankView extends BaseView {
         // On the first call the shared list is cut down to debit cards, since debit is the tab
         // shown first; later calls only notify the adapter.
         if (adapter == null) {
-            // When the list came from the response in the "2" branch, the split lists are empty,
-            // so clearing here leaves nothing to show.
             supportedList.clear();
             supportedList.addAll(debitCardList);
             adapter = new BankAdapter(supportedList);
@@ -448,13 +446,13 @@ public class MacroSupportedBankView extends BaseView {
                             }
                             refresh();
                         } else {
-                            // When the "1" tag is "2", only debit cards are kept and cached, but
-                            // debitCardList stays empty.
+                            // When the "1" tag is "2", only debit cards are kept, listed and cached.
                             List<CardBinInfo> bank_temp = new ArrayList<CardBinInfo>();
                             for (CardBinInfo bank : lst) {
                                 Log.i("支持的银行卡列表，银行类型：", bank.cardType);
                                 if (bank.cardType.equals("DEBIT_CARD")) {
                                     bank_temp.add(bank);
+                                    debitCardList.add(bank);
                                 }
                             }
                             supportedList = bank_temp;
