@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
 import com.dorrafen.micropay.sdk.view.MacrPayCheckView;
+import com.dorrafen.micropay.sdk.view.MacroCertifyUserView;
+import com.dorrafen.micropay.sdk.view.MacroPaySetPayPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
 import com.dorrafen.micropay.sdk.view.MacroYijiInputBankNumView;
 import com.dorrafen.micropay.sdk.view.MacroYijiInputCardView;
@@ -38,6 +40,26 @@ public class MemberPayTest extends GatewayTest {
         onScreen(sdk, MacroPaySuccessView.class);
         click(sdk, R.id.sdk_paysuccess_layout_complete_btn);
         assertEquals(Constant.RESULT_SUCCESS, result(sdk));
+    }
+
+    @Test
+    public void forgotPasswordGoesThroughScreen23() {
+        YijiPayActivity sdk = memberPay(USER);
+        onScreen(sdk, MacroYijiSelectCardView.class);
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacrPayCheckView.class);
+        click(sdk, R.id.forgetPwd);
+        onScreen(sdk, MacroCertifyUserView.class);
+        type(sdk, R.id.sdk_certify_user_layout_realname_et, "张三");
+        type(sdk, R.id.sdk_certify_user_layout_certno_et, "110101199001011234");
+        click(sdk, R.id.sdk_certify_user_layout_submit_btn);
+        onScreen(sdk, MacroPaySetPayPwdView.class);
+        until(() -> "短信发送成功".equals(toast()));
+        type(sdk, R.id.smscode, gateway.lastSms("13800000001"));
+        type(sdk, R.id.setPwd, "654321");
+        type(sdk, R.id.confirmPwd, "654321");
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroPaySuccessView.class);
     }
 
     /** 7 -> 12 -> 26 -> 13, with the SMS code of the binding sent. */

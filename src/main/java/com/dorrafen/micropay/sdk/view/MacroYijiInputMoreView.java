@@ -348,7 +348,7 @@ public class MacroYijiInputMoreView extends BaseView {
                     String buyerId = tradeInfo != null ? tradeInfo.buyerId : (String) mYjApp.getTag(Constant.PARAM_USERID);
                     // After binding, re-queries the bound cards for this buyer. The reply arrives
                     // as queryBindCard below.
-                    send(SdkClient.requestQueryBindCardInfo(null, SystemUtil.getIMEI(mContext),buyerId, tradeInfo.tradeNo));
+                    send(SdkClient.requestQueryBindCardInfo(null, SystemUtil.getIMEI(mContext),buyerId, tradeInfo != null ? tradeInfo.tradeNo : null));
                 } else {
                     if (TextUtils.isEmpty(resMessage)) {
                         resMessage = "保存银行卡失败";
@@ -363,14 +363,14 @@ public class MacroYijiInputMoreView extends BaseView {
                             new TypeToken<List<CardBindInfo>>() {
                             }.getType());
                     String resCode = (String) response.getString("resultCode");
-                    // Both results go to the same view, 11. Only success stores the list under
+                    // Both results go to the same view: 11, or in withdraw 18. Only success stores the list under
                     // "bindBank". A parse exception skips navigation entirely.
                     if ("EXECUTE_SUCCESS".equals(resCode)) {
                         mYjApp.setTag("bindBank", queryBankList);
-                        BaseViewManager.loadView(mContext, 11);
+                        BaseViewManager.loadView(mContext, mYjApp.getTag("1").equals("2") ? 18 : 11);
                     } else {
                         showToast("保存银行卡失败");
-                        BaseViewManager.loadView(mContext, 11);
+                        BaseViewManager.loadView(mContext, mYjApp.getTag("1").equals("2") ? 18 : 11);
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
