@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.dorrafen.micropay.sdk.PaypluginTestDemo;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.sdk.view.MacroYijiInputBankNumView;
+import com.dorrafen.micropay.sdk.view.MacroYijiInputCardView;
+import com.dorrafen.micropay.sdk.view.MacroYijiInputMoreView;
 import com.dorrafen.micropay.util.SdkClient;
 
 import org.junit.After;
@@ -118,6 +121,19 @@ public abstract class GatewayTest {
     /** Waits until the SDK shows the screen, a BaseViewManager id's class. */
     static void onScreen(YijiPayActivity sdk, Class<? extends View> screen) {
         until(() -> screen.isInstance(sdk.getCurrentView()));
+    }
+
+    /** From 12: "add card" -> 26 (card number) -> 13 (mobile), until the binding's SMS code is sent. */
+    static void addCard(YijiPayActivity sdk, String cardNo, String mobile) {
+        onScreen(sdk, MacroYijiInputCardView.class);
+        click(sdk, R.id.sdk_yiji_step1_view_layout_addbank_ll);
+        onScreen(sdk, MacroYijiInputBankNumView.class);
+        type(sdk, R.id.sdk_yiji_input_bank_number_layout_banknum_et, cardNo);
+        click(sdk, R.id.sdk_yiji_input_bank_number_layout_next_btn);
+        onScreen(sdk, MacroYijiInputMoreView.class);
+        type(sdk, R.id.mobile, mobile);
+        click(sdk, R.id.sdk_yiji_step2_view_layout_var_btn);
+        until(() -> text(sdk, R.id.sdk_yiji_step2_view_layout_var_btn).contains("("));
     }
 
     static int result(Activity activity) {

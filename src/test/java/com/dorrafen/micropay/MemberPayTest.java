@@ -9,9 +9,6 @@ import com.dorrafen.micropay.sdk.view.MacrPayCheckView;
 import com.dorrafen.micropay.sdk.view.MacroCertifyUserView;
 import com.dorrafen.micropay.sdk.view.MacroPaySetPayPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
-import com.dorrafen.micropay.sdk.view.MacroYijiInputBankNumView;
-import com.dorrafen.micropay.sdk.view.MacroYijiInputCardView;
-import com.dorrafen.micropay.sdk.view.MacroYijiInputMoreView;
 import com.dorrafen.micropay.sdk.view.MacroYijiSelectCardView;
 import com.dorrafen.micropay.util.Constant;
 
@@ -65,15 +62,7 @@ public class MemberPayTest extends GatewayTest {
     /** 7 -> 12 -> 26 -> 13, with the SMS code of the binding sent. */
     YijiPayActivity bindingSent() {
         YijiPayActivity sdk = memberPay(NO_CARD_USER);
-        onScreen(sdk, MacroYijiInputCardView.class);
-        click(sdk, R.id.sdk_yiji_step1_view_layout_addbank_ll);
-        onScreen(sdk, MacroYijiInputBankNumView.class);
-        type(sdk, R.id.sdk_yiji_input_bank_number_layout_banknum_et, "6222020000000044");
-        click(sdk, R.id.sdk_yiji_input_bank_number_layout_next_btn);
-        onScreen(sdk, MacroYijiInputMoreView.class);
-        type(sdk, R.id.mobile, "13800000004");
-        click(sdk, R.id.sdk_yiji_step2_view_layout_var_btn);
-        until(() -> text(sdk, R.id.sdk_yiji_step2_view_layout_var_btn).contains("("));
+        addCard(sdk, "6222020000000044", "13800000004");
         return sdk;
     }
 

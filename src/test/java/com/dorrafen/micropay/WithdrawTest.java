@@ -12,9 +12,6 @@ import com.dorrafen.micropay.sdk.view.MacroPayFgtPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPaySetPayPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPayValidateUserInfoView;
 import com.dorrafen.micropay.sdk.view.MacroWithDrawMainView;
-import com.dorrafen.micropay.sdk.view.MacroYijiInputBankNumView;
-import com.dorrafen.micropay.sdk.view.MacroYijiInputCardView;
-import com.dorrafen.micropay.sdk.view.MacroYijiInputMoreView;
 import com.dorrafen.micropay.util.Constant;
 
 import org.junit.Test;
@@ -71,15 +68,7 @@ public class WithdrawTest extends GatewayTest {
     @Test
     public void userWithoutDebitCardAddsOneAndWithdraws() {
         YijiPayActivity sdk = withdraw("20140526010000000004");
-        onScreen(sdk, MacroYijiInputCardView.class);
-        click(sdk, R.id.sdk_yiji_step1_view_layout_addbank_ll);
-        onScreen(sdk, MacroYijiInputBankNumView.class);
-        type(sdk, R.id.sdk_yiji_input_bank_number_layout_banknum_et, "6228480000000088");
-        click(sdk, R.id.sdk_yiji_input_bank_number_layout_next_btn);
-        onScreen(sdk, MacroYijiInputMoreView.class);
-        type(sdk, R.id.mobile, "13800000004");
-        click(sdk, R.id.sdk_yiji_step2_view_layout_var_btn);
-        until(() -> text(sdk, R.id.sdk_yiji_step2_view_layout_var_btn).contains("("));
+        addCard(sdk, "6228480000000088", "13800000004");
         type(sdk, R.id.sdk_yiji_step2_view_layout_captcha_et, gateway.lastSms("13800000004"));
         click(sdk, R.id.sdk_yiji_step2_view_layout_next_btn);
         onScreen(sdk, MacroWithDrawMainView.class);
