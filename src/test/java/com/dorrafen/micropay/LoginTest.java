@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.widget.CheckBox;
 
 import com.dorrafen.micropay.activity.SDKApplication;
@@ -15,6 +16,7 @@ import com.dorrafen.micropay.sdk.view.MacroPayChangeWayLoginView;
 import com.dorrafen.micropay.sdk.view.MacrorUserProtocolView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LoginTest extends GatewayTest {
 
@@ -60,7 +62,7 @@ public class LoginTest extends GatewayTest {
     }
 
     @Test
-    public void uncertifiedUserIsCertifiedThenLoggedIn() {
+    public void uncertifiedUserIsCertifiedLoggedInAndLogsOutOnBack() {
         YijiPayActivity sdk = onLogin();
         login(sdk, "lisi", "login456");
         onScreen(sdk, MacroCertifyUserView.class);
@@ -69,6 +71,9 @@ public class LoginTest extends GatewayTest {
         click(sdk, R.id.sdk_certify_user_layout_submit_btn);
         onScreen(sdk, MacroPayChangeWayLoginView.class);
         assertEquals("20140526010000000002", SDKApplication.getInstance().getTag("userId"));
+        sdk.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        onScreen(sdk, MacrSelectCardView.class);
     }
 
     @Test
