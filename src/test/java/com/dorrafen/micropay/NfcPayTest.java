@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.brivofen.nfcstd.BrivoFen;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.sdk.view.MacroPayFailView;
 import com.dorrafen.micropay.sdk.view.MacroPayNfcInputMore;
 import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
 import com.dorrafen.micropay.sdk.view.MacroYijiSelectCardView;
@@ -28,11 +29,11 @@ public class NfcPayTest extends GatewayTest {
      * Member pay on 11, "other way" -> NFC: the reader starts, reads the card number it is given
      * (null: cancelled) and answers the screen.
      */
-    YijiPayActivity readCard(String cardNo) {
+    YijiPayActivity readCard(String amount, String cardNo) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         openDemo(2, USER);
         shadowOf(NfcAdapter.getDefaultAdapter(demo)).setEnabled(true);
-        createTrade("15");
+        createTrade(amount);
         click(demo, R.id.btnPay);
         YijiPayActivity sdk = startSdk();
         onScreen(sdk, MacroYijiSelectCardView.class);
@@ -54,14 +55,14 @@ public class NfcPayTest extends GatewayTest {
 
     @Test
     public void cardReadByNfcPays() {
-        YijiPayActivity sdk = readCard("6222020000000055");
+        YijiPayActivity sdk = readCard("15", "6222020000000055");
         onScreen(sdk, MacroPaySuccessView.class);
         assertEquals("TRADE_FINISHED", gateway.tradeStatus(text(demo, R.id.textOrderNo)));
     }
 
     @Test
     public void cardThatNeedsDateAndCvn2GoesThroughScreen27() {
-        YijiPayActivity sdk = readCard("6214830000000066");
+        YijiPayActivity sdk = readCard("15", "6214830000000066");
         onScreen(sdk, MacroPayNfcInputMore.class);
         type(sdk, R.id.sdk_nfc_input_more_validDate_et, "1228");
         type(sdk, R.id.sdk_nfc_input_more_cvn2_et, "123");
@@ -70,8 +71,15 @@ public class NfcPayTest extends GatewayTest {
     }
 
     @Test
+    public void refusedNfcPaymentShowsItsReason() {
+        YijiPayActivity sdk = readCard("30000", "6228480000000099");
+        onScreen(sdk, MacroPayFailView.class);
+        assertEquals("超过银行卡单笔限额", text(sdk, R.id.sdk_payfail_layout_reson_tv));
+    }
+
+    @Test
     public void cancelledReadLeavesTheScreen() {
-        YijiPayActivity sdk = readCard(null);
+        YijiPayActivity sdk = readCard("15", null);
         until(() -> "NFC获取信息失败".equals(toast()));
         assertTrue(sdk.getCurrentView() instanceof MacroYijiSelectCardView);
         assertEquals("WAIT_BUYER_PAY", gateway.tradeStatus(text(demo, R.id.textOrderNo)));

@@ -9,6 +9,7 @@ import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.bean.TradeDetailInfo;
 import com.dorrafen.micropay.util.Constant;
+import com.dorrafen.micropay.util.Constants;
 import com.dorrafen.micropay.util.UiUtil;
 import com.dorrafen.micropay.view.BaseView;
 
@@ -61,6 +62,9 @@ public class MacroPayFailView extends BaseView {
 				showWait();
 			}else if (mFailCode != null) {
 				mResonTv.setText(mYjApp.getTag("PAY_RESULT_MSG", "").toString());
+			} else {
+				// NFC payments store their failure reason under FAIL_INFOMATION.
+				mResonTv.setText(mYjApp.getTag(Constants.FAIL_INFOMATION, "").toString());
 			}
 		}
 

@@ -254,7 +254,7 @@ public class MacroPaySetPayPwdView extends BaseView {
                         reQueryTrade();
                     } else {
                         // Any other status is treated as final: it is stored as PAY_RESULT and
-                        // result view 24 is shown.
+                        // the result view is shown, 24 for a paid trade, else 25.
                         mYjApp.setTag("PAY_RESULT", rs.tradeStatus);
                         gotoResultPage();
                         DialogUtils.dismissProgressDialog();
@@ -290,7 +290,7 @@ public class MacroPaySetPayPwdView extends BaseView {
             }
         }
         // On error before any status query has been sent, polling starts. Once polling has begun,
-        // an error ends it with WAIT_BUYER_PAY on result view 24.
+        // an error ends it with WAIT_BUYER_PAY on result view 25.
         if (error != null){
             if (!queryStart){
                 reQueryTrade();
