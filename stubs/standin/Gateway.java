@@ -344,7 +344,7 @@ public class Gateway {
     }
 
     private static String money(BigDecimal amount) {
-        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     private JSONObject sendCode(String key, String mobileNo, JSONObject reply) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.Button;
 
+import com.dorrafen.micropay.sdk.PaypluginTestDemo;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.util.SdkClient;
 
@@ -21,6 +23,8 @@ public class DemoTest extends GatewayTest {
         openDemo(0, "");
         assertEquals("支付", ((Button) demo.findViewById(R.id.btnPay)).getText().toString());
         assertEquals(PARTNER, text(demo, R.id.partnerId));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(demo.getPackageName());
+        assertEquals(PaypluginTestDemo.class.getName(), demo.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
     }
 
     @Test

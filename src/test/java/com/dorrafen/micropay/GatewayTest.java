@@ -73,6 +73,12 @@ public abstract class GatewayTest {
         throw new AssertionError("timed out");
     }
 
+    /** Waits for an SMS code to the mobile number other than the one before, and gives it. */
+    String nextSms(String mobile, String before) {
+        until(() -> gateway.lastSms(mobile) != null && !gateway.lastSms(mobile).equals(before));
+        return gateway.lastSms(mobile);
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

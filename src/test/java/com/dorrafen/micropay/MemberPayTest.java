@@ -45,14 +45,14 @@ public class MemberPayTest extends GatewayTest {
         onScreen(sdk, MacroYijiSelectCardView.class);
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacrPayCheckView.class);
+        String code = gateway.lastSms("13800000001");
         click(sdk, R.id.forgetPwd);
         onScreen(sdk, MacroCertifyUserView.class);
         type(sdk, R.id.sdk_certify_user_layout_realname_et, "张三");
         type(sdk, R.id.sdk_certify_user_layout_certno_et, "110101199001011234");
         click(sdk, R.id.sdk_certify_user_layout_submit_btn);
         onScreen(sdk, MacroPaySetPayPwdView.class);
-        until(() -> "短信发送成功".equals(toast()));
-        type(sdk, R.id.smscode, gateway.lastSms("13800000001"));
+        type(sdk, R.id.smscode, nextSms("13800000001", code));
         type(sdk, R.id.setPwd, "654321");
         type(sdk, R.id.confirmPwd, "654321");
         click(sdk, R.id.nextStep);

@@ -59,18 +59,18 @@ public class PayBoundCardTest extends GatewayTest {
     @Test
     public void forgotPasswordResetsItAndPays() {
         YijiPayActivity sdk = onPayCheck();
+        String code = gateway.lastSms(MOBILE);
         click(sdk, R.id.forgetPwd);
         onScreen(sdk, MacroPayFgtPwdView.class);
-        until(() -> "短信发送成功".equals(toast()));
-        type(sdk, R.id.smscode, gateway.lastSms(MOBILE));
+        code = nextSms(MOBILE, code);
+        type(sdk, R.id.smscode, code);
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacroPayValidateUserInfoView.class);
         type(sdk, R.id.realName, "赵六");
         type(sdk, R.id.certNo, "110101198803034567");
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacroPaySetPayPwdView.class);
-        until(() -> "短信发送成功".equals(toast()));
-        type(sdk, R.id.smscode, gateway.lastSms(MOBILE));
+        type(sdk, R.id.smscode, nextSms(MOBILE, code));
         type(sdk, R.id.setPwd, "246810");
         type(sdk, R.id.confirmPwd, "246810");
         click(sdk, R.id.nextStep);

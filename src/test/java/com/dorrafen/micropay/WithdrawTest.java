@@ -83,8 +83,7 @@ public class WithdrawTest extends GatewayTest {
         onScreen(sdk, MacroWithDrawMainView.class);
         click(sdk, R.id.forgetPwd);
         onScreen(sdk, MacroPayFgtPwdView.class);
-        until(() -> "短信发送成功".equals(toast()));
-        type(sdk, R.id.smscode, gateway.lastSms("13800000001"));
+        type(sdk, R.id.smscode, nextSms("13800000001", null));
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacroPayValidateUserInfoView.class);
         type(sdk, R.id.realName, "张三");
