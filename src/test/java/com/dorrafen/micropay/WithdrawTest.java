@@ -83,7 +83,9 @@ public class WithdrawTest extends GatewayTest {
         onScreen(sdk, MacroWithDrawMainView.class);
         click(sdk, R.id.forgetPwd);
         onScreen(sdk, MacroPayFgtPwdView.class);
-        type(sdk, R.id.smscode, nextSms("13800000001", null));
+        String code = nextSms("13800000001", null);
+        until(() -> "短信发送成功".equals(toast()));
+        type(sdk, R.id.smscode, code);
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacroPayValidateUserInfoView.class);
         type(sdk, R.id.realName, "张三");
