@@ -118,6 +118,13 @@ public abstract class GatewayTest {
         return text(demo, R.id.textOrderNo);
     }
 
+    /** Creates a trade from the open demo, presses "pay" and starts the SDK as Android would. */
+    YijiPayActivity payFromDemo(String amount) {
+        createTrade(amount);
+        click(demo, R.id.btnPay);
+        return startSdk();
+    }
+
     /** Starts the SDK activity that the demo asked for, as Android would. */
     YijiPayActivity startSdk() {
         Intent intent = shadowOf(demo).getNextStartedActivityForResult().intent;

@@ -23,9 +23,7 @@ public class LoginTest extends GatewayTest {
     /** Demo -> 7 -> 5 -> "change way" -> 21. */
     YijiPayActivity onLogin() {
         openDemo(0, "");
-        createTrade("20");
-        click(demo, R.id.btnPay);
-        YijiPayActivity sdk = startSdk();
+        YijiPayActivity sdk = payFromDemo("20");
         onScreen(sdk, MacrSelectCardView.class);
         click(sdk, R.id.sdk_havepwd_changeway_tv);
         onScreen(sdk, MacroPayChangeWayLoginView.class);

@@ -20,9 +20,7 @@ public class MemberPayTest extends GatewayTest {
 
     YijiPayActivity memberPay(String buyerId) {
         openDemo(2, buyerId);
-        createTrade("30");
-        click(demo, R.id.btnPay);
-        return startSdk();
+        return payFromDemo("30");
     }
 
     @Test

@@ -33,9 +33,7 @@ public class NfcPayTest extends GatewayTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         openDemo(2, USER);
         shadowOf(NfcAdapter.getDefaultAdapter(demo)).setEnabled(true);
-        createTrade(amount);
-        click(demo, R.id.btnPay);
-        YijiPayActivity sdk = startSdk();
+        YijiPayActivity sdk = payFromDemo(amount);
         onScreen(sdk, MacroYijiSelectCardView.class);
         click(sdk, R.id.sdk_yiji_selectcard_view_choose_other_way_tv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -22,9 +22,7 @@ public class PayBoundCardTest extends GatewayTest {
     /** Demo -> 7 -> 5 (the member's bound card) -> 6. */
     YijiPayActivity onPayCheck() {
         openDemo(0, "");
-        createTrade("20");
-        click(demo, R.id.btnPay);
-        YijiPayActivity sdk = startSdk();
+        YijiPayActivity sdk = payFromDemo("20");
         onScreen(sdk, MacrSelectCardView.class);
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacrPayCheckView.class);

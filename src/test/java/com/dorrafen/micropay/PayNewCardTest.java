@@ -24,14 +24,18 @@ import java.io.File;
 
 public class PayNewCardTest extends GatewayTest {
 
-    /** Demo -> 7 -> 1 (card number) -> 2 (holder, SMS code); returns the SDK on screen 2 ready to pay. */
-    YijiPayActivity throughScreenTwo(String amount, String cardNo) {
+    /** Demo, for a member with no bound card -> 7 -> 1. */
+    YijiPayActivity onScreenOne(String amount) {
         openDemo(0, "");
         type(demo, R.id.partnerUserId, "M0002");
-        createTrade(amount);
-        click(demo, R.id.btnPay);
-        YijiPayActivity sdk = startSdk();
+        YijiPayActivity sdk = payFromDemo(amount);
         onScreen(sdk, MacroInputCardView.class);
+        return sdk;
+    }
+
+    /** Demo -> 7 -> 1 (card number) -> 2 (holder, SMS code); returns the SDK on screen 2 ready to pay. */
+    YijiPayActivity throughScreenTwo(String amount, String cardNo) {
+        YijiPayActivity sdk = onScreenOne(amount);
         type(sdk, R.id.cardNo, cardNo);
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacroInputMoreView.class);
@@ -77,12 +81,7 @@ public class PayNewCardTest extends GatewayTest {
 
     @Test
     public void unsupportedCardIsRefusedOnScreenOne() {
-        openDemo(0, "");
-        type(demo, R.id.partnerUserId, "M0002");
-        createTrade("1");
-        click(demo, R.id.btnPay);
-        YijiPayActivity sdk = startSdk();
-        onScreen(sdk, MacroInputCardView.class);
+        YijiPayActivity sdk = onScreenOne("1");
         type(sdk, R.id.cardNo, "9999000011112222");
         click(sdk, R.id.nextStep);
         until(() -> "不支持该银行".equals(text(sdk, R.id.supportTxt)));
@@ -90,12 +89,7 @@ public class PayNewCardTest extends GatewayTest {
 
     @Test
     public void supportedBanksAreListedWithTheirIcons() {
-        openDemo(0, "");
-        type(demo, R.id.partnerUserId, "M0002");
-        createTrade("1");
-        click(demo, R.id.btnPay);
-        YijiPayActivity sdk = startSdk();
-        onScreen(sdk, MacroInputCardView.class);
+        YijiPayActivity sdk = onScreenOne("1");
         click(sdk, R.id.supportBankList);
         onScreen(sdk, MacroSupportedBankView.class);
         ListView banks = (ListView) sdk.findViewById(R.id.bankList);
