@@ -24,7 +24,8 @@ public abstract class BaseActivity extends Activity {
     public Stack<BaseView> viewStack = new Stack<BaseView>();
     protected SDKApplication mYjApp;
     /**
-     * Set to 1 by the int overload and reset to 0 by backToView and by each new YijiPayActivity; nothing here reads it.
+     * Set to 1 by the int overload and reset to 0 by backToView and by each new YijiPayActivity;
+     * nothing here reads it.
      */
     public static int viewFlag = 0;
 

@@ -363,8 +363,8 @@ public class MacroYijiInputMoreView extends BaseView {
                             new TypeToken<List<CardBindInfo>>() {
                             }.getType());
                     String resCode = (String) response.getString("resultCode");
-                    // Both results go to the same view: 11, or in withdraw 18. Only success stores the list under
-                    // "bindBank". A parse exception skips navigation entirely.
+                    // Both results go to the same view: 11, or in withdraw 18. Only success stores
+                    // the list under "bindBank". A parse exception skips navigation entirely.
                     if ("EXECUTE_SUCCESS".equals(resCode)) {
                         mYjApp.setTag("bindBank", queryBankList);
                         BaseViewManager.loadView(mContext, mYjApp.getTag("1").equals("2") ? 18 : 11);
