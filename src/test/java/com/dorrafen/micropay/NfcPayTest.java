@@ -1,6 +1,7 @@
 package com.dorrafen.micropay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.widget.EditText;
 import com.brivofen.nfcstd.BrivoFen;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.sdk.view.MacroCertifyUserView;
+import com.dorrafen.micropay.sdk.view.MacroInputCardView;
 import com.dorrafen.micropay.sdk.view.MacroPayFailView;
 import com.dorrafen.micropay.sdk.view.MacroPayNfcInputMore;
 import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
 import com.dorrafen.micropay.sdk.view.MacroYijiSelectCardView;
+import com.dorrafen.micropay.util.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,18 +29,25 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class NfcPayTest extends GatewayTest {
 
-    /**
-     * Member pay on 11, "other way" -> NFC: the reader starts, reads the card number it is given
-     * (null: cancelled) and answers the screen.
-     */
-    YijiPayActivity readCard(String amount, String cardNo) {
+    /** The demo with NFC on for the phone. */
+    void openDemoWithNfc(int accountType, String buyerId) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        openDemo(2, USER);
+        openDemo(accountType, buyerId);
         shadowOf(NfcAdapter.getDefaultAdapter(demo)).setEnabled(true);
+    }
+
+    /** Member pay on 11, "other way" -> NFC, then the reader reads the card. */
+    YijiPayActivity readCard(String amount, String cardNo) {
+        openDemoWithNfc(2, USER);
         YijiPayActivity sdk = payFromDemo(amount);
         onScreen(sdk, MacroYijiSelectCardView.class);
         click(sdk, R.id.sdk_yiji_selectcard_view_choose_other_way_tv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        return answerReader(sdk, cardNo);
+    }
+
+    /** The reader the SDK started reads the card number it is given (null: cancelled) and answers. */
+    static YijiPayActivity answerReader(YijiPayActivity sdk, String cardNo) {
         IntentForResult started = shadowOf(sdk).getNextStartedActivityForResult();
         assertEquals(BrivoFen.reqCod, started.requestCode);
         BrivoFen reader = Robolectric.buildActivity(BrivoFen.class, started.intent).setup().get();
@@ -49,6 +60,30 @@ public class NfcPayTest extends GatewayTest {
         }
         shadowOf(sdk).receiveResult(started.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
         return sdk;
+    }
+
+    /** New card, screen 1 -> NFC -> 23 asks for the payer's identity, then the reader and pay. */
+    @Test
+    public void nfcChosenOnScreenOneAsksForTheIdentityAndPays() {
+        openDemoWithNfc(0, "");
+        type(demo, R.id.partnerUserId, "M0002");
+        YijiPayActivity sdk = payFromDemo("15");
+        onScreen(sdk, MacroInputCardView.class);
+        click(sdk, R.id.sdk_step1_view_layout_changeway_tv);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        onScreen(sdk, MacroCertifyUserView.class);
+        type(sdk, R.id.sdk_certify_user_layout_realname_et, "钱七");
+        type(sdk, R.id.sdk_certify_user_layout_certno_et, "11010119950505");
+        click(sdk, R.id.sdk_certify_user_layout_submit_btn);
+        assertEquals("身份证号码长度不合法", toast());
+        assertNull(shadowOf(sdk).getNextStartedActivityForResult());
+        type(sdk, R.id.sdk_certify_user_layout_certno_et, "110101199505054321");
+        click(sdk, R.id.sdk_certify_user_layout_submit_btn);
+        answerReader(sdk, "6222020000000055");
+        onScreen(sdk, MacroPaySuccessView.class);
+        click(sdk, R.id.sdk_paysuccess_layout_complete_btn);
+        assertEquals(Constant.RESULT_SUCCESS, result(sdk));
+        assertEquals("TRADE_FINISHED", gateway.tradeStatus(text(demo, R.id.textOrderNo)));
     }
 
     @Test
