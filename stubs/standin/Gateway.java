@@ -21,11 +21,13 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
+import java.util.Set;
 import java.util.TreeMap;
 
 import javax.crypto.Cipher;
@@ -79,6 +81,8 @@ public class Gateway {
     private final Map<String, Card> pacts = new HashMap<String, Card>();
     private final Map<String, String> pactUsers = new HashMap<String, String>();
     private final Map<String, String> lastSms = new HashMap<String, String>();
+    /** Trade numbers under which a user has logged in and not yet out. */
+    private final Set<String> logins = new HashSet<String>();
     private final Random random = new Random();
     private int sequence = 1000;
     private HttpServer server;
@@ -269,7 +273,7 @@ public class Gateway {
             case "mobileLogin":
                 return login(p, trade);
             case "mobileLogout":
-                return ok();
+                return logins.remove(p.get("tradeNo")) ? ok() : fail("NOT_LOGIN", "用户未登录");
             case "realNameCertifySimple":
                 if (user == null || p.get("realName") == null || p.get("realName").isEmpty() || p.get("certNo") == null
                         || p.get("certNo").length() != 18) {
@@ -399,7 +403,7 @@ public class Gateway {
         return ok().put("realName", user.realName).put("balance", money(user.balance))
                 .put("certifyStatus", user.certified ? "A" : "N").put("certifyRank", user.certified ? "3" : "1")
                 .put("mPayStatus", user.payPassword.isEmpty() ? "0" : "1").put("mobileNo", user.mobileNo)
-                .put("runtimeStatus", "T").put("userStatus", user.frozen ? "W" : "N");
+                .put("runtimeStatus", user.frozen ? "F" : "T").put("userStatus", user.frozen ? "W" : "N");
     }
 
     /**
@@ -430,11 +434,11 @@ public class Gateway {
         return reply.put("bankCards", list);
     }
 
-    /** bizType "2" (withdraw) lists only debit cards. */
+    /** bizType "2" (withdraw) lists and looks up only debit cards. */
     private JSONObject supportBank(String cardNo, String bizType) throws JSONException {
         JSONArray banks = new JSONArray();
         for (Bin bin : bins) {
-            if (cardNo != null ? cardNo.startsWith(bin.prefix) : !"2".equals(bizType) || bin.cardType.equals("DEBIT_CARD")) {
+            if ((cardNo == null || cardNo.startsWith(bin.prefix)) && (!"2".equals(bizType) || bin.cardType.equals("DEBIT_CARD"))) {
                 banks.put(new JSONObject().put("bankCode", bin.bankCode).put("bankName", bin.bankName)
                         .put("cardType", bin.cardType).put("singleMaxAmount", money(bin.singleMax))
                         .put("dailyMaxAmount", money(bin.dailyMax)).put("smallIcon", baseUrl + "/icon/" + bin.bankCode + ".png"));
@@ -534,6 +538,7 @@ public class Gateway {
         if (trade != null && "2".equals(trade.orderType)) {
             trade.buyerId = user.userId;
         }
+        logins.add(p.get("tradeNo"));
         return ok().put("userId", user.userId).put("userStatus", user.frozen ? "W" : "N")
                 .put("certifyStatus", user.certified ? "A" : "N");
     }

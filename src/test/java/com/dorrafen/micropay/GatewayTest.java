@@ -136,10 +136,15 @@ public abstract class GatewayTest {
         until(() -> screen.isInstance(sdk.getCurrentView()));
     }
 
-    /** From 12: "add card" -> 26 (card number) -> 13 (mobile), until the binding's SMS code is sent. */
+    /** From 12: "add card", then bindCard. */
     static void addCard(YijiPayActivity sdk, String cardNo, String mobile) {
         onScreen(sdk, MacroYijiInputCardView.class);
         click(sdk, R.id.sdk_yiji_step1_view_layout_addbank_ll);
+        bindCard(sdk, cardNo, mobile);
+    }
+
+    /** 26 (card number) -> 13 (mobile), until the binding's SMS code is sent. */
+    static void bindCard(YijiPayActivity sdk, String cardNo, String mobile) {
         onScreen(sdk, MacroYijiInputBankNumView.class);
         type(sdk, R.id.sdk_yiji_input_bank_number_layout_banknum_et, cardNo);
         click(sdk, R.id.sdk_yiji_input_bank_number_layout_next_btn);

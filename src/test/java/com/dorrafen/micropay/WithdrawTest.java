@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
@@ -12,6 +13,7 @@ import com.dorrafen.micropay.sdk.view.MacroPayFgtPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPaySetPayPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPayValidateUserInfoView;
 import com.dorrafen.micropay.sdk.view.MacroWithDrawMainView;
+import com.dorrafen.micropay.sdk.view.MacroYijiInputBankNumView;
 import com.dorrafen.micropay.util.Constant;
 
 import org.junit.Test;
@@ -58,11 +60,34 @@ public class WithdrawTest extends GatewayTest {
     }
 
     @Test
-    public void uncertifiedUserEndsAtOnce() {
+    public void uncertifiedOrFrozenUserEndsAtOnce() {
         YijiPayActivity sdk = withdraw("20140526010000000002");
         until(sdk::isFinishing);
         assertEquals(Constant.UN_CERTFY, result(sdk));
         assertFalse(sdk.getCurrentView() instanceof MacroWithDrawMainView);
+        YijiPayActivity frozen = withdraw("20140526010000000003");
+        until(frozen::isFinishing);
+        assertEquals("账户异常", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgtitle)).getText().toString());
+    }
+
+    @Test
+    public void debitCardAddedFromTheBankListIsBound() {
+        YijiPayActivity sdk = withdraw(USER);
+        onScreen(sdk, MacroWithDrawMainView.class);
+        click(sdk, R.id.selectedBank);
+        ShadowDialog.getLatestDialog().findViewById(R.id.addBank).performClick();
+        onScreen(sdk, MacroYijiInputBankNumView.class);
+        type(sdk, R.id.sdk_yiji_input_bank_number_layout_banknum_et, "6222020000000001");
+        click(sdk, R.id.sdk_yiji_input_bank_number_layout_next_btn);
+        assertEquals("您已绑定该银行卡", toast());
+        type(sdk, R.id.sdk_yiji_input_bank_number_layout_banknum_et, "4367420000000005");
+        click(sdk, R.id.sdk_yiji_input_bank_number_layout_next_btn);
+        until(() -> "不支持该银行".equals(text(sdk, R.id.sdk_yiji_input_bank_number_layout_unsupport_tv)));
+        bindCard(sdk, "6228480000007777", "13800000001");
+        type(sdk, R.id.sdk_yiji_step2_view_layout_captcha_et, gateway.lastSms("13800000001"));
+        click(sdk, R.id.sdk_yiji_step2_view_layout_next_btn);
+        onScreen(sdk, MacroWithDrawMainView.class);
+        assertEquals(2, gateway.cardCount(USER));
     }
 
     @Test

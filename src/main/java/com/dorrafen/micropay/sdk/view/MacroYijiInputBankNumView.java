@@ -146,7 +146,7 @@ public class MacroYijiInputBankNumView extends BaseView {
 		List<CardBindInfo> banks = (List<CardBindInfo>) mYjApp.getTag("bindBank", null);
 		if(banks != null && banks.size()>0){
 			for(int i=0;i<banks.size();i++){
-				if(banks.get(i).bankAccountNo.equals(bankNum)){
+				if(bankNum.equals(banks.get(i).bankAccountNo) || bankNum.equals(banks.get(i).bankCardNo)){
 					showToast("您已绑定该银行卡");
 					return true;	
 				}
