@@ -287,9 +287,6 @@ public class Gateway {
                 return withdraw(user, p);
             case "mobileAddBankCard":
                 return addBankCard(user, p);
-            case "mobileReSendVerifyCode":
-                return pacts.containsKey(p.get("pactNo"))
-                        ? sendCode(p.get("pactNo"), pacts.get(p.get("pactNo")).mobileNo, ok()) : fail("PACT_NOT_EXIST", "签约不存在");
             case "mobileConfirmBind": {
                 Card card = pacts.get(p.get("pactNo"));
                 if (card == null || !checkCode(p.get("pactNo"), p.get("captcha"))) {

@@ -13,7 +13,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorrafen.micropay.sdk.R;
-import com.dorrafen.micropay.util.SdkClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,6 @@ public class DemoRunner {
         Activity demo = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) demo.findViewById(R.id.serverUrl)).setText(url);
-        SdkClient.SERVER_URL = url;
         ((EditText) demo.findViewById(R.id.partnerId)).setText("20140411020055684571");
         ((EditText) demo.findViewById(R.id.securityId)).setText("c9cef22553af973d4b04a012f9cb8ea8");
         demo.findViewById(R.id.btnGetOrderId).performClick();

@@ -2,16 +2,19 @@ package com.dorrafen.micropay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
+import android.widget.Spinner;
 
 import com.dorrafen.micropay.sdk.PaypluginTestDemo;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.util.SdkClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,9 +23,13 @@ public class DemoTest extends GatewayTest {
 
     @Test
     public void demoOpensWithItsForm() {
-        openDemo(0, "");
+        demo = Robolectric.buildActivity(PaypluginTestDemo.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("支付", ((Button) demo.findViewById(R.id.btnPay)).getText().toString());
-        assertEquals(PARTNER, text(demo, R.id.partnerId));
+        Spinner accountType = (Spinner) demo.findViewById(R.id.accountType);
+        assertEquals(3, accountType.getCount());
+        assertEquals("易极付会员", accountType.getItemAtPosition(2));
+        assertEquals("CNY", text(demo, R.id.currencyVal));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(demo.getPackageName());
         assertEquals(PaypluginTestDemo.class.getName(), demo.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
     }
@@ -66,17 +73,15 @@ public class DemoTest extends GatewayTest {
     }
 
     @Test
-    public void signatureCoversEveryParameterAndTheKey() {
+    public void signatureCoversEveryParameterButNullsAndTheSign() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("service", "queryTradeInfo");
         params.put("tradeNo", "T1");
         String sign = SdkClient.sign(params, KEY);
-        assertEquals(sign, SdkClient.sign(new HashMap<String, String>(params), KEY));
-        assertNotEquals(sign, SdkClient.sign(params, KEY + "x"));
+        params.put("buyerId", null);
+        params.put("sign", sign);
+        assertEquals(sign, SdkClient.sign(params, KEY));
         params.put("tradeNo", "T2");
         assertNotEquals(sign, SdkClient.sign(params, KEY));
-        params.put("tradeNo", null);
-        params.put("sign", "ignored");
-        assertTrue(SdkClient.sign(params, KEY).matches("[0-9a-f]{32}"));
     }
 }

@@ -16,7 +16,6 @@ import com.dorrafen.micropay.sdk.YijiPayActivity;
 import com.dorrafen.micropay.sdk.view.MacroYijiInputBankNumView;
 import com.dorrafen.micropay.sdk.view.MacroYijiInputCardView;
 import com.dorrafen.micropay.sdk.view.MacroYijiInputMoreView;
-import com.dorrafen.micropay.util.SdkClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,7 +104,6 @@ public abstract class GatewayTest {
         type(demo, R.id.partnerUserId, MEMBER);
         type(demo, R.id.buyerUserId, buyerId);
         type(demo, R.id.serverUrl, url);
-        SdkClient.SERVER_URL = url;
         ((Spinner) demo.findViewById(R.id.accountType)).setSelection(accountType);
         return demo;
     }

@@ -111,7 +111,7 @@ public class NfcPayTest extends GatewayTest {
     }
 
     @Test
-    public void cancelledReadLeavesTheScreen() {
+    public void cancelledReadKeepsTheScreenAndTheTradeUnpaid() {
         YijiPayActivity sdk = readCard("15", null);
         until(() -> "NFC获取信息失败".equals(toast()));
         assertTrue(sdk.getCurrentView() instanceof MacroYijiSelectCardView);

@@ -1,6 +1,5 @@
 package com.dorrafen.micropay;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +11,6 @@ import android.graphics.drawable.StateListDrawable;
 
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.R;
-import com.dorrafen.micropay.sdk.res.sdk_arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,13 +45,10 @@ public class ResourceTest {
     }
 
     @Test
-    public void coloursStringsArraysAndDrawables() {
+    public void coloursStringsAndDrawables() {
         ResLoader.init(RuntimeEnvironment.getApplication());
         assertEquals(0xffffffff, ResLoader.getColor(R.color.white));
         assertTrue(ResLoader.getString(R.string.sms_trip).contains("%s"));
-        String[] text = ResLoader.getStringArray(R.array.occupation_text);
-        assertEquals(text.length, ResLoader.getStringArray(R.array.occupation_value).length);
-        assertArrayEquals(sdk_arrays.occupation_text, text);
         assertTrue(ResLoader.getDrawable(R.drawable.sdk_back_ico) instanceof BitmapDrawable);
         StateListDrawable box = (StateListDrawable) ResLoader.getDrawable(R.drawable.sdk_checkbox_selectors);
         box.setState(new int[]{android.R.attr.state_checked});

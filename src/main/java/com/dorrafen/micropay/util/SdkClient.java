@@ -83,11 +83,7 @@ public class SdkClient {
         params.put(Constant.PARAM_INPUTCHARSET, Constants.DEFAULT_CHARSET);
         params.put(Constant.PARAM_SIGNTYPE, Constants.SIGN_TYPE);
         params.put(Constant.PARAM_SIGN, sign(params, SECURITY_KEY));
-        try {
-            DialogUtils.showProgressDialog(mContext);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        DialogUtils.showProgressDialog(mContext);
         HttpsClient.post(SERVER_URL, new RequestParams(params), new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -1,7 +1,6 @@
 package com.dorrafen.micropay.util;
 
 import android.content.Context;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 /**
@@ -10,7 +9,8 @@ import android.telephony.TelephonyManager;
 public class SystemUtil {
 
     /**
-     * The phone's IMEI; where the system withholds it, the device's Android id.
+     * The phone's IMEI, or null where there is none or the system withholds it; a null value is
+     * not sent.
      */
     public static String getIMEI(Context context) {
         String imei = null;
@@ -20,10 +20,7 @@ public class SystemUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (imei == null) {
-            imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        }
-        return imei == null ? "" : imei;
+        return imei;
     }
 
     /**

@@ -176,16 +176,20 @@ public class sdk_yiji_step1_view_layout {
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"));
         layoutParams16.weight = 9.0f;
         linearLayout6.addView(textView9, layoutParams16);
-        TextView balance = new TextView(mContext, null);
-        balance.setId(R.id.balance);
-        balance.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
-        balance.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        linearLayout6.addView(balance);
+        TextView textView13 = new TextView(mContext, null);
+        textView13.setId(R.id.balance);
+        textView13.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
+        textView13.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
+        android.widget.LinearLayout.LayoutParams layoutParams26 = new android.widget.LinearLayout.LayoutParams(-2,
+                -2);
+        layoutParams26.setMargins(ResLoader.getDim(R.dimen.bankname_cardtype_margin),
+                ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"));
+        linearLayout6.addView(textView13, layoutParams26);
         ImageView imageView = new ImageView(mContext, null);
         imageView.setId(R.id.btn_tip);
         imageView.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_tip));
-        // The tip icon has a fixed 20dp by 20dp size and no weight. It keeps its size, and the two
-        // text views share what is left.
+        // The tip icon has a fixed 20dp by 20dp size and no weight. It keeps its size, the balance
+        // keeps its text's width, and the two weighted text views share what is left.
         android.widget.LinearLayout.LayoutParams layoutParams17 = new android.widget.LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0d, "dp"), ResLoader.getDim(20.0d, "dp"));
         linearLayout6.addView(imageView, layoutParams17);

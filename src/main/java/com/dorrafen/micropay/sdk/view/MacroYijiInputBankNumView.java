@@ -78,7 +78,9 @@ public class MacroYijiInputBankNumView extends BaseView {
 		((View)findViewById(R.id.back)).setOnClickListener(this);
 		((View)findViewById(R.id.sdk_yiji_input_bank_number_layout_support_bank_ll)).setOnClickListener(this);
 		tradeInfo = (TradeDetailInfo)mYjApp.getTag("tradeDetailInfo", new TradeDetailInfo());
-		if (tradeInfo.realName == null) tradeInfo.realName = (String) mYjApp.getTag("realName");
+		if (tradeInfo.realName == null) {
+			tradeInfo.realName = (String) mYjApp.getTag("realName");
+		}
 		// Without a cardholder name the masking below is skipped; listeners are already attached,
 		// so the page stays usable.
 		if(TextUtils.isEmpty(tradeInfo.realName)) {
