@@ -225,7 +225,8 @@ public class sdk_step2_view_layout {
                             {
                                 LinearLayout linearLayout13 = new LinearLayout(mContext, null);
                                 {
-                                    // MacroInputMoreView shows it for the cards that need valid date and CVN2.
+                                    // MacroInputMoreView shows it for the cards that need valid date
+                                    // and CVN2.
                                     linearLayout13.setId(R.id.sdk_step2_view_layout_credit_ll);
                                     linearLayout13.setOrientation(LinearLayout.VERTICAL);
                                     linearLayout13.setVisibility(View.GONE);
