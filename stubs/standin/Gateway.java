@@ -441,7 +441,7 @@ public class Gateway {
                         .put("dailyMaxAmount", money(bin.dailyMax)).put("smallIcon", baseUrl + "/icon/" + bin.bankCode + ".png"));
             }
         }
-        return (banks.length() == 0 ? fail("BANK_NOT_SUPPORT", "不支持该银行") : ok()).put("banks", banks);
+        return banks.length() == 0 ? fail("BANK_NOT_SUPPORT", "不支持该银行") : ok().put("banks", banks);
     }
 
     /** A known card must match its holder; a new one needs a name, an 18-digit id and a mobile. */

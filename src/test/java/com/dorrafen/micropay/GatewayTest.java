@@ -1,10 +1,12 @@
 package com.dorrafen.micropay;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -84,6 +86,13 @@ public abstract class GatewayTest {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types into a password field, which the keyboard is not to suggest or learn. */
+    static void typePassword(Activity activity, int id, String text) {
+        int type = ((EditText) activity.findViewById(id)).getInputType();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, type & InputType.TYPE_MASK_VARIATION);
+        type(activity, id, text);
     }
 
     static String text(Activity activity, int id) {

@@ -105,6 +105,9 @@ public class NfcPayTest extends GatewayTest {
 
     @Test
     public void refusedNfcPaymentShowsItsReason() {
+        YijiPayActivity unsupported = readCard("15", "6999990000000011");
+        until(() -> "不支持的银行渠道或卡类型".equals(toast()));
+        assertTrue(unsupported.getCurrentView() instanceof MacroYijiSelectCardView);
         YijiPayActivity sdk = readCard("30000", "6228480000000099");
         onScreen(sdk, MacroPayFailView.class);
         assertEquals("超过银行卡单笔限额", text(sdk, R.id.sdk_payfail_layout_reson_tv));

@@ -31,7 +31,7 @@ public class PayBoundCardTest extends GatewayTest {
 
     void pay(YijiPayActivity sdk, String code, String password) {
         type(sdk, R.id.sdk_havepwd_paycheck_view_confirm_et, code);
-        type(sdk, R.id.paypwd, password);
+        typePassword(sdk, R.id.paypwd, password);
         click(sdk, R.id.nextStep);
     }
 
@@ -69,8 +69,8 @@ public class PayBoundCardTest extends GatewayTest {
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacroPaySetPayPwdView.class);
         type(sdk, R.id.smscode, nextSms(MOBILE, code));
-        type(sdk, R.id.setPwd, "246810");
-        type(sdk, R.id.confirmPwd, "246810");
+        typePassword(sdk, R.id.setPwd, "246810");
+        typePassword(sdk, R.id.confirmPwd, "246810");
         click(sdk, R.id.nextStep);
         onScreen(sdk, MacroPaySuccessView.class);
 

@@ -38,7 +38,9 @@ public class PayNewCardTest extends GatewayTest {
         YijiPayActivity sdk = onScreenOne(amount);
         type(sdk, R.id.cardNo, cardNo);
         click(sdk, R.id.nextStep);
+        type(sdk, R.id.cardNo, "6228480000000099");
         onScreen(sdk, MacroInputMoreView.class);
+        assertEquals("(尾号 " + cardNo.substring(12) + ")", text(sdk, R.id.cardNo));
         type(sdk, R.id.sdk_step2_view_realname_et, "钱七");
         type(sdk, R.id.idcard, "110101199505054321");
         type(sdk, R.id.mobile, "13700000007");
@@ -66,6 +68,26 @@ public class PayNewCardTest extends GatewayTest {
         click(sdk, R.id.nextStep);
         until(() -> "验证码错误".equals(toast()));
         assertTrue(sdk.getCurrentView() instanceof MacroInputMoreView);
+    }
+
+    @Test
+    public void detailsChangedAfterTheCodeWasSentNeedANewCode() {
+        YijiPayActivity sdk = onScreenOne("12.50");
+        type(sdk, R.id.cardNo, "6222020000000001");
+        click(sdk, R.id.nextStep);
+        onScreen(sdk, MacroInputMoreView.class);
+        type(sdk, R.id.sdk_step2_view_realname_et, "张三");
+        type(sdk, R.id.idcard, "110101199001011234");
+        type(sdk, R.id.mobile, "13800000001");
+        click(sdk, R.id.sdk_step2_view_layout_var_btn);
+        until(() -> "短信发送成功".equals(toast()));
+        type(sdk, R.id.sdk_step2_view_realname_et, "钱七");
+        click(sdk, R.id.sdk_step2_view_layout_var_btn);
+        until(() -> "请核对输入信息与银行卡信息是否一致".equals(toast()));
+        type(sdk, R.id.sdk_step2_view_layout_captcha_et, gateway.lastSms("13800000001"));
+        click(sdk, R.id.nextStep);
+        assertEquals("请先获取验证码", toast());
+        assertEquals("WAIT_BUYER_PAY", gateway.tradeStatus(text(demo, R.id.textOrderNo)));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class WithdrawTest extends GatewayTest {
 
     void submit(YijiPayActivity sdk, String amount, String password) {
         type(sdk, R.id.amount, amount);
-        type(sdk, R.id.payPwd, password);
+        typePassword(sdk, R.id.payPwd, password);
         click(sdk, R.id.nextStep);
     }
 

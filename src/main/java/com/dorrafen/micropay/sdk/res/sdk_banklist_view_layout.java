@@ -51,9 +51,8 @@ public class sdk_banklist_view_layout {
                 msgtitle.setId(R.id.msgtitle);
                 msgtitle.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
                 msgtitle.setText("请选择支付方式");
-                // The value comes from ResLoader.getDim(18, "sp"), so it is already in pixels.
-                // setTextSize(float) reads its argument as sp, which means screen density is
-                // applied twice and the text grows with density.
+                // ResLoader.getDim(18, "sp") gives 18 unscaled, and setTextSize(float) reads it as
+                // sp, so the density is applied once.
                 msgtitle.setTextSize(ResLoader.getDim(18.0, "sp"));
                 RelativeLayout.LayoutParams msgtitle_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Centering in the parent keeps the title centered on the full bar width, whatever

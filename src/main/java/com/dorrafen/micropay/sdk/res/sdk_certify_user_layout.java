@@ -331,9 +331,8 @@ public class sdk_certify_user_layout {
 							ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
 					creditCardRl.addView(line2, llp);
 				}
-				// WRAP_CONTENT width with MATCH_PARENT rows inside: the block's width comes from
-				// its widest child, and the rows then stretch to fill that width.
-				llp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				// The block spans the page's width, as the other rows do.
+				llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"),
 						ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
 				layout.addView(creditCardRl, llp);

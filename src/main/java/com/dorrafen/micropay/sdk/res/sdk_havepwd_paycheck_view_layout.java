@@ -66,8 +66,8 @@ public class sdk_havepwd_paycheck_view_layout {
         TextView textView1 = new TextView(mContext, null);
         textView1.setTextColor(Color.WHITE);
         textView1.setText("收银台-易极付");
-        // getDim returns a size in pixels, and setTextSize with one argument reads it as scaled
-        // sp, so the text scales by the density once more than the raw dimension.
+        // getDim returns the sp text size unscaled, and setTextSize with one argument reads it
+        // as sp.
         textView1.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
         //@formatter:off
         RelativeLayout.LayoutParams relativeLayout_layoutParams2 = new RelativeLayout.LayoutParams(
@@ -384,10 +384,8 @@ public class sdk_havepwd_paycheck_view_layout {
         EditText editText4 = new EditText(mContext, null);
         editText4.setId(R.id.paypwd);
         editText4.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        // Plain text class plus the password transformation masks the characters on screen while
-        // any key can be typed. The transformation is set after setInputType so the input type
-        // does not replace it.
-        editText4.setInputType(InputType.TYPE_CLASS_TEXT);
+        // A text password: any key can be typed, and the keyboard neither suggests nor learns it.
+        editText4.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText4.setBackgroundDrawable(null);
         editText4.setTextColor((ResLoader.getColor(R.color.input_txt_color)));
         editText4

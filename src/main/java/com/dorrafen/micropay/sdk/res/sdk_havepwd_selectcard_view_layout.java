@@ -54,8 +54,8 @@ public class sdk_havepwd_selectcard_view_layout {
 		TextView p2_3 = new TextView(context, null);
 		p2_3.setTextColor(0xffffffff);
 		p2_3.setText("收银台-易极付");
-		// The dimension is passed as the text size, so it is read in the TextView's default unit
-		// rather than as raw pixels; a large value here enlarges the text a lot.
+		// The dimension is an sp text size, unscaled, and is read in the TextView's default unit,
+		// sp.
 		p2_3.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
 		RelativeLayout.LayoutParams p2_3_5 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,

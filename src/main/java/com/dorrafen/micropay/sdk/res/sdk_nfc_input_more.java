@@ -70,8 +70,8 @@ public class sdk_nfc_input_more {
         TextView view10Txt = new TextView(mContext,null);
         view10Txt.setTextColor(Color.parseColor("#ffffff"));
         view10Txt.setText("收银台-示例钱包");
-        // The dimension is passed to setTextSize, which reads the value as sp. Text sizes from
-        // ResLoader.getDim are therefore treated as scaled pixels here.
+        // Text sizes from ResLoader.getDim are sp values, unscaled, and setTextSize reads them
+        // as sp.
         view10Txt.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
         RelativeLayout.LayoutParams view10TxtParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,

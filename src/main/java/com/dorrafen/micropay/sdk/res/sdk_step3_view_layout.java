@@ -119,11 +119,9 @@ public View createView(Context context){
 																			// confirmation field; the second field uses DONE to
 																			// end input.
 																			paypwd.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-																			// A plain text class combined with
-																			// PasswordTransformationMethod shows typed
-																			// characters as dots, while the input type itself
-																			// stays ordinary text.
-																			paypwd.setInputType(InputType.TYPE_CLASS_TEXT);
+																			// A text password: shown as dots, and the keyboard
+																			// neither suggests nor learns it.
+																			paypwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 																			// Removing the background drops the EditText's
 																			// default underline, so the row's white background
 																			// and the divider lines form the visible frame.
@@ -188,7 +186,7 @@ public View createView(Context context){
 														EditText repwd = new EditText(context,null);
 																			repwd.setId(R.id.repwd);
 																			repwd.setImeOptions(EditorInfo.IME_ACTION_DONE);
-																			repwd.setInputType(InputType.TYPE_CLASS_TEXT);
+																			repwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 																			repwd.setBackgroundDrawable(null);
 																			repwd.setTextColor(ResLoader.getColor(R.color.input_txt_color));
 																			repwd.setHintTextColor(ResLoader.getColor(R.color.hint_color));
@@ -196,7 +194,7 @@ public View createView(Context context){
 																			repwd.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 																			repwd.setHint("请再次输入密码");
 																	LinearLayout.LayoutParams view7_repwd_lp = new LinearLayout.LayoutParams(ResLoader.getDim(0,"dp"),LinearLayout.LayoutParams.WRAP_CONTENT);
-																			view7_repwd_lp.weight = 9;
+																			view7_repwd_lp.weight = 8;
 											view7.addView(repwd, view7_repwd_lp);
 														
 														ImageView sdk_step3_view_layout_confirmpwd_img = new ImageView(context,null);

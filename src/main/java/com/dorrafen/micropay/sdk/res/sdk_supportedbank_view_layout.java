@@ -49,8 +49,7 @@ public class sdk_supportedbank_view_layout{
         RelativeLayout.LayoutParams textView8Pams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textView8.setTextColor(Color.WHITE);
         textView8.setText("收银台-易极付");
-        // setTextSize reads its argument as sp by default, so a pixel value from getDim is scaled
-        // again by the font scale and text comes out larger than the dimension suggests.
+        // getDim gives the sp text size unscaled, and setTextSize reads it as sp by default.
         textView8.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
         textView8Pams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleLay.addView(textView8,textView8Pams);
@@ -77,8 +76,7 @@ public class sdk_supportedbank_view_layout{
         textView15.setId(R.id.deb_txt);
         textView15.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
         textView15.setText("储蓄卡");
-        // The 15 "sp" value is converted to pixels and then treated as sp again by setTextSize, so
-        // the label is scaled twice.
+        // getDim(15, "sp") gives 15 unscaled, which setTextSize reads as sp.
         textView15.setTextSize(ResLoader.getDim(15f, "sp"));
         linearLayout14.addView(textView15,textView15Pams);
         View debLine = new View(mContext,null);

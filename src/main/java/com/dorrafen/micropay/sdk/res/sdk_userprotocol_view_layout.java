@@ -45,8 +45,7 @@ public class sdk_userprotocol_view_layout{
         RelativeLayout.LayoutParams textView8Pams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textView8.setTextColor(Color.WHITE);
         textView8.setText("收银台-易极付");
-        // getDim's pixel value is read as sp by setTextSize, so the title is scaled by the font
-        // scale on top of the density.
+        // getDim gives the sp text size unscaled, and setTextSize reads it as sp.
         textView8.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
         textView8Pams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleLay.addView(textView8,textView8Pams);

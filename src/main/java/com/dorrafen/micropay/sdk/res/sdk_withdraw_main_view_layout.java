@@ -248,11 +248,11 @@ mRow22.addView(mCell23, mCell23Layout);
 EditText mCell24 = new EditText(mContext, null);
 mCell24.setId(R.id.payPwd);
 mCell24.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-mCell24.setInputType(InputType.TYPE_CLASS_TEXT);
+mCell24.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 mCell24.setBackgroundDrawable(null);
 mCell24.setTextColor(ResLoader.getColor(R.color.input_txt_color));
 mCell24.setHintTextColor(ResLoader.getColor(R.color.hint_color));
-// Masks the typed password on screen. The input type alone is plain text and would show it.
+// Masks the typed password on screen.
 mCell24.setTransformationMethod(PasswordTransformationMethod.getInstance());
 mCell24.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 mCell24.setHint("请输入支付密码");

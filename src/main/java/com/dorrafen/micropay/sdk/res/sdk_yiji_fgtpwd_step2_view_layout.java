@@ -301,10 +301,8 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 				, ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0d, "dp"));
 		creditCardLL.addView(cvn2View, cvn2ViewLP);
 		
-		// The card group is WRAP_CONTENT wide, but each of its rows asks for MATCH_PARENT. Their
-		// width therefore comes from how LinearLayout resolves that mix inside the full-width form
-		// block.
-		LinearLayout.LayoutParams creditCardLLLP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		// The card group fills the form block's width, as the rows above it do.
+		LinearLayout.LayoutParams creditCardLLLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		linearLayout1.addView(creditCardLL,creditCardLLLP);
 		
 		LinearLayout.LayoutParams linearLayout1LP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

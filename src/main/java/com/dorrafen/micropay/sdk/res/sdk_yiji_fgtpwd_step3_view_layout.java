@@ -176,8 +176,9 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
 		setPwd.setBackgroundDrawable(null);
 		setPwd.setTextColor(ResLoader.getColor(R.color.input_txt_color));
 		setPwd.setHintTextColor(ResLoader.getColor(R.color.hint_color));
-		// The password transformation only masks what is displayed. The input type is left at its
-		// default, so the keyboard is not limited to digits the way the SMS code field is.
+		// A text password, not limited to digits the way the SMS code field is; the keyboard
+		// neither suggests nor learns it, and the transformation masks what is displayed.
+		setPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		setPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		setPwd.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 		setPwd.setHint("请输入支付密码");
@@ -230,6 +231,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
 		confirmPwd.setBackgroundDrawable(null);
 		confirmPwd.setTextColor(ResLoader.getColor(R.color.input_txt_color));
 		confirmPwd.setHintTextColor(ResLoader.getColor(R.color.hint_color));
+		confirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		confirmPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		confirmPwd.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 		confirmPwd.setHint("请输入支付密码");

@@ -35,9 +35,8 @@ public class sdk_yiji_input_bank_number_layout {
 		android.widget.TextView textView6 = new android.widget.TextView(mContext, null);
 		textView6.setTextColor(android.graphics.Color.WHITE);
 		textView6.setText("收银台-易极付");
-		// The size passed to setTextSize is read as sp by the platform. A dimension that ResLoader
-		// already returns in pixels would therefore be scaled a second time on high-density
-		// screens.
+		// The size passed to setTextSize is read as sp by the platform; ResLoader gives text sizes
+		// as sp, unscaled, so they are scaled once.
 		textView6.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
 		android.widget.RelativeLayout.LayoutParams layoutParams7 = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams7.addRule(android.widget.RelativeLayout.CENTER_IN_PARENT);

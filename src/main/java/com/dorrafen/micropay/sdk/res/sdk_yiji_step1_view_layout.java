@@ -48,9 +48,8 @@ public class sdk_yiji_step1_view_layout {
         // -1 is the int value of opaque white (0xFFFFFFFF).
         textView.setTextColor(-1);
         textView.setText("收银台-易极付");
-        // The value passed is whatever ResLoader.getDim returns. TextView.setTextSize(float) reads
-        // it as sp, so if getDim returns pixels, the text scales twice on high-density screens.
-        // This applies to every setTextSize call in this method.
+        // ResLoader.getDim gives text sizes in sp, unscaled, and TextView.setTextSize(float)
+        // reads them as sp. This applies to every setTextSize call in this method.
         textView.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
         android.widget.RelativeLayout.LayoutParams layoutParams2 = new android.widget.RelativeLayout.LayoutParams(
                 -2, -2);

@@ -71,9 +71,8 @@ public class sdk_yiji_step3_view_layout {
 		TextView mView_5 = new TextView(mContext, null);
 		mView_5.setTextColor(Color.WHITE);
 		mView_5.setText("收银台-易极付");
-		// The text size receives a value from getDim. If that value is in pixels, setTextSize
-		// still treats it as sp, so the text is scaled twice on dense screens. This applies to
-		// every setTextSize call in this method.
+		// The text size receives an sp value from getDim, unscaled, and setTextSize treats it as
+		// sp. This applies to every setTextSize call in this method.
 		mView_5.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
 
 		RelativeLayout.LayoutParams mLayParam_5 = new RelativeLayout.LayoutParams(
@@ -277,10 +276,9 @@ public class sdk_yiji_step3_view_layout {
 		EditText mView_21 = new EditText(mContext, null);
 		mView_21.setId(R.id.paypwd);
 		mView_21.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-		// TYPE_CLASS_TEXT alone does not mask the input. The PasswordTransformationMethod set
-		// below is what hides the characters, so both fields must keep it. Because the input type
-		// carries no password variation, the keyboard may still offer suggestions for this field.
-		mView_21.setInputType(EditorInfo.TYPE_CLASS_TEXT);
+		// The password variation keeps the keyboard from suggesting or learning the password; the
+		// PasswordTransformationMethod set below hides the characters.
+		mView_21.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
 		// Removing the default EditText background lets the white row and the 1 dp divider lines
 		// form the visible frame instead.
 		mView_21.setBackgroundDrawable(null);
@@ -356,7 +354,7 @@ public class sdk_yiji_step3_view_layout {
 		EditText mView_26 = new EditText(mContext, null);
 		mView_26.setId(R.id.repwd);
 		mView_26.setImeOptions(EditorInfo.IME_ACTION_DONE);
-		mView_26.setInputType(EditorInfo.TYPE_CLASS_TEXT);
+		mView_26.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
 		mView_26.setBackgroundDrawable(null);
 		mView_26.setTextColor(ResLoader.getColor(R.color.input_txt_color));
 		mView_26.setHintTextColor(ResLoader.getColor(R.color.hint_color));

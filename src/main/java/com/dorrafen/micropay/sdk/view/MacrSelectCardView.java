@@ -152,9 +152,8 @@ public class MacrSelectCardView extends BaseView {
         if (statusCode == 200 && error == null) {
             if ("querySupportBank".equals(service)) {
                 try {
-                    // The "banks" array is parsed before resultCode is checked, so a failed reply
-                    // without "banks" throws and lands in the catch.
-                    List<CardBinInfo> lst = getGson().fromJson(response.getJSONArray("banks").toString(),
+                    // A failed reply without "banks" gives a null list.
+                    List<CardBinInfo> lst = getGson().fromJson(String.valueOf(response.optJSONArray("banks")),
                                                                new TypeToken<List<CardBinInfo>>() {
                                                                }.getType());
                     if ("SUCCESS".equals(response.getString("resultCode"))

@@ -486,7 +486,7 @@ public class MacroCertifyUserView extends BaseView {
     private void querySupportBank(JSONObject response){
         try {
             List<CardBinInfo> lst = null;
-            lst = getGson().fromJson(response.getJSONArray("banks").toString(),
+            lst = getGson().fromJson(String.valueOf(response.optJSONArray("banks")),
                                      new TypeToken<List<CardBinInfo>>() {
                                      }.getType());
             // Both "SUCCESS" and "EXECUTE_SUCCESS" count as success here.

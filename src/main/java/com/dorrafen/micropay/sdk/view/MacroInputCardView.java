@@ -43,6 +43,8 @@ public class MacroInputCardView extends BaseView {
     TradeDetailInfo tradeInfo;
     ImageView      btnCancel;
     EditText       cardNo;
+    // The number the bank lookup was sent for.
+    String         queriedCardNo;
 
     View nextBtn;
 
@@ -111,6 +113,7 @@ public class MacroInputCardView extends BaseView {
             }
             else {
                 try {
+                    queriedCardNo = cardno;
                     send(SdkClient.requestBankInfo(cardno, "1"));
                 }
                 catch (Exception e) {
@@ -175,12 +178,9 @@ public class MacroInputCardView extends BaseView {
                         if ("SUCCESS".equals(response.getString("resultCode"))
                             || "EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {
                             if (lst != null && lst.size() > 0) {
-                                // The number is read again from the field now, so edits made while
-                                // the request was running are the ones stored.
-                                String cardno = ((EditText) findViewById(R.id.cardNo)).getText().toString();
-                                cardno = cardno.replace(" ", "");
-
-                                lst.get(0).cardNo = cardno;
+                                // The number the lookup was sent for is stored, not one typed
+                                // while the request was running.
+                                lst.get(0).cardNo = queriedCardNo;
                                 mYjApp.setTag("bankBinInfo", lst.get(0));
                                 // The stored bin info, with the typed number, is what view 2
                                 // relies on.

@@ -209,6 +209,8 @@ public class MacroInputMoreView extends BaseView {
 			userName = bankAccountName.getText().toString().trim();
 			certNum = certNo.getText().toString();
 			mMobileNum = mobileNo.getText().toString();
+			// A code sent for earlier details does not hold for these.
+			isSendCode = false;
 			if (CardTypeUtil.isNeedValidDate(bbi)) {
 				mCvn = mCvn_et.getText().toString();
 				mValidDate = mValidDate_et.getText().toString();

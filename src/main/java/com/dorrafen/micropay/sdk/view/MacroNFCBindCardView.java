@@ -134,9 +134,9 @@ public class MacroNFCBindCardView extends BaseView {
 	}
 	
 	private void complete() {
-		// When the box is unchecked, isValide() is skipped, so payPwd and verify_code keep
-		// whatever was last read, possibly null.
-		if(!mSaveCard.isChecked() || isValide()){
+		// When the box is unchecked, only the mobile number is read and stored; the hidden code
+		// and password block is skipped, so payPwd and verify_code stay unset.
+		if(mSaveCard.isChecked() ? isValide() : phoneNumValidate()){
 			//针对该按钮进行颜色更改置灰，防止多次提交
 			mCompletebt.setEnabled(false);
 			mCompletebt.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), -4276546, -4276546, null));

@@ -428,7 +428,7 @@ public class MacroSupportedBankView extends BaseView {
         if (statusCode == 200 && error == null && "querySupportBank".equals(service)) {
             try {
 
-                List<CardBinInfo> lst = getGson().fromJson(response.getJSONArray("banks").toString(),
+                List<CardBinInfo> lst = getGson().fromJson(String.valueOf(response.optJSONArray("banks")),
                     new TypeToken<List<CardBinInfo>>() {}.getType());
                 if ("SUCCESS".equals(response.getString("resultCode"))
                     || "EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {

@@ -327,7 +327,7 @@ public class MacroYijiInputCardView extends BaseView {
     
     private void querySupportBank(JSONObject response) {
         try {
-            List<CardBinInfo> lst = getGson().fromJson(response.getJSONArray("banks").toString(),
+            List<CardBinInfo> lst = getGson().fromJson(String.valueOf(response.optJSONArray("banks")),
                 new TypeToken<List<CardBinInfo>>() {}.getType());
             if (!"SUCCESS".equals(response.getString("resultCode"))
                 && !"EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {

@@ -192,7 +192,7 @@ public class MacroYijiSelectCardView extends BaseView {
 					try {
 
 						List<CardBinInfo> lst = getGson().fromJson(
-								response.getJSONArray("banks").toString(),
+								String.valueOf(response.optJSONArray("banks")),
 								new TypeToken<List<CardBinInfo>>() {
 								}.getType());
 						if ("SUCCESS".equals(response.getString("resultCode"))
@@ -383,7 +383,7 @@ public class MacroYijiSelectCardView extends BaseView {
 
 		try {
 			List<CardBinInfo> lst = getGson().fromJson(
-					response.getJSONArray("banks").toString(),
+					String.valueOf(response.optJSONArray("banks")),
 					new TypeToken<List<CardBinInfo>>() {
 					}.getType());
 			if ("SUCCESS".equals(response.getString("resultCode"))
