@@ -182,7 +182,7 @@ public class Gateway {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             body = png.toByteArray();
-            type = "image/png;charset=UTF-8";
+            type = "image/png";
         } else {
             Map<String, String> params = new HashMap<String, String>();
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -30,6 +30,9 @@ public class DemoTest extends GatewayTest {
         assertEquals(3, accountType.getCount());
         assertEquals("易极付会员", accountType.getItemAtPosition(2));
         assertEquals("CNY", text(demo, R.id.currencyVal));
+        ((Spinner) demo.findViewById(R.id.enviroment)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://192.168.45.204:8993/gateway", text(demo, R.id.serverUrl));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(demo.getPackageName());
         assertEquals(PaypluginTestDemo.class.getName(), demo.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
     }

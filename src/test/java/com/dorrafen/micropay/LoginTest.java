@@ -72,6 +72,7 @@ public class LoginTest extends GatewayTest {
         sdk.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         onScreen(sdk, MacrSelectCardView.class);
+        assertEquals(false, SDKApplication.getInstance().getTag("is_login"));
     }
 
     @Test

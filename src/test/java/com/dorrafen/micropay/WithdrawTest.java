@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,9 +51,11 @@ public class WithdrawTest extends GatewayTest {
     }
 
     @Test
-    public void wrongPasswordIsRefused() {
+    public void wrongAmountOrPasswordIsRefused() {
         YijiPayActivity sdk = withdraw(USER);
         onScreen(sdk, MacroWithDrawMainView.class);
+        submit(sdk, "-", "123456");
+        assertEquals("提现金额不合法", toast());
         submit(sdk, "100", "000000");
         until(() -> "支付密码错误".equals(toast()));
         assertFalse(sdk.isFinishing());
@@ -94,6 +97,7 @@ public class WithdrawTest extends GatewayTest {
     public void userWithoutDebitCardAddsOneAndWithdraws() {
         YijiPayActivity sdk = withdraw("20140526010000000004");
         addCard(sdk, "6228480000000088", "13800000004");
+        assertEquals(View.GONE, sdk.findViewById(R.id.sdk_yiji_step2_view_layout_show_creditcard_ll).getVisibility());
         type(sdk, R.id.sdk_yiji_step2_view_layout_captcha_et, gateway.lastSms("13800000004"));
         click(sdk, R.id.sdk_yiji_step2_view_layout_next_btn);
         onScreen(sdk, MacroWithDrawMainView.class);

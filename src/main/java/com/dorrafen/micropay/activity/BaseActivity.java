@@ -17,10 +17,9 @@ import java.util.Stack;
  */
 public abstract class BaseActivity extends Activity {
     /**
-     * Static, so the current view is shared by every activity of this class and lives past any
-     * single instance.
+     * The view this activity shows; each activity keeps its own.
      */
-    protected static BaseView mBaseView;
+    protected BaseView mBaseView;
     public Stack<BaseView> viewStack = new Stack<BaseView>();
     protected SDKApplication mYjApp;
     /**
@@ -115,11 +114,13 @@ public abstract class BaseActivity extends Activity {
                 view.onResume();
                 setContentView(view);
                 viewFlag = 0;
+                // setContentView has already given the view its loaded callback.
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs even when the view was not on the stack or an exception was caught, so the view
+        // Runs when the view was not on the stack or an exception was caught, so the view
         // always gets the loaded callback.
         mBaseView.onContentViewLoaded();
     }

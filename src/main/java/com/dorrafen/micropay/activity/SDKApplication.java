@@ -95,9 +95,8 @@ public class SDKApplication extends Application {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
                     getPackageName(),
                     PackageManager.GET_META_DATA);
-            // A key that is missing or not an int gives 0 here, not the default; the default only
-            // covers the package lookup failure.
-            int value = applicationInfo.metaData.getInt(key);
+            // An app without meta-data, or without this key, gets the default.
+            int value = applicationInfo.metaData == null ? def : applicationInfo.metaData.getInt(key, def);
             return value;
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("SDKApplicatino", e.getMessage());
@@ -112,8 +111,8 @@ public class SDKApplication extends Application {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
                     getPackageName(),
                     PackageManager.GET_META_DATA);
-            // A missing key returns null, not the default.
-            String value = applicationInfo.metaData.getString(key);
+            // An app without meta-data, or without this key, gets the default.
+            String value = applicationInfo.metaData == null ? def : applicationInfo.metaData.getString(key, def);
             return value;
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("SDKApplicatino", e.getMessage());

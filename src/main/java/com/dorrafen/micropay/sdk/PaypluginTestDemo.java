@@ -409,8 +409,7 @@ public class PaypluginTestDemo extends Activity {
 				String url = null;
 				//币种
 				String curr = "";
-				// Same currency mapping as the currency listener, but here every position except 2
-				// sets the same gateway address.
+				// Same currency and gateway mapping as the currency listener.
 				if(arg2 == 0 || arg2 == 3){
 					
 					if(currIndex == 0){
@@ -419,7 +418,7 @@ public class PaypluginTestDemo extends Activity {
 							curr = "USD";
 					}
 					if(arg2 == 0){
-						url = "https://192.168.46.3:8910/gateway";
+						url = "https://mpay.payment.example/gateway";
 						
 					}else{
 						
@@ -433,7 +432,7 @@ public class PaypluginTestDemo extends Activity {
 						curr = "USD";
 				}
 					if(arg2 == 1){
-						url = "https://192.168.46.3:8910/gateway";
+						url = "https://192.168.45.204:8993/gateway";
 					}else{
 						url = "https://192.168.46.3:8910/gateway";
 					}

@@ -73,9 +73,11 @@ public class UiUtil {
 		} else {
 			gd = new GradientDrawable(Orientation.TOP_BOTTOM, colors);// 创建drawable
 		}
-		// setColor replaces any gradient colors with a solid fill, so the colors argument has no
-		// visible effect once this runs.
-		gd.setColor(fillColor);
+		// setColor would replace the gradient colors with a solid fill, so it is set only without
+		// them.
+		if (colors == null) {
+			gd.setColor(fillColor);
+		}
 		// Radius is in pixels and applies to all four corners.
 		gd.setCornerRadius(roundRadius);
 		gd.setStroke(strokeWidth, strokeColor);

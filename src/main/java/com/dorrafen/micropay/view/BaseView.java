@@ -260,19 +260,19 @@ public abstract class BaseView extends LinearLayout implements ActivityHook, Vie
     public void extendsScope(View view) {
         Rect clickRect = new Rect();
         view.getHitRect(clickRect);
-        // offset moves the hit rectangle 80 px right and down rather than enlarging it, so the
-        // delegated area is the same size as the view.
-        clickRect.offset(80, 80);
+        // The hit rectangle, in the parent's coordinates, grows by 80 px on each side, and the
+        // parent hands taps in it to the view.
+        clickRect.inset(-80, -80);
         TouchDelegate deldgate = new TouchDelegate(clickRect, view);
-        view.setTouchDelegate(deldgate);
+        ((View) view.getParent()).setTouchDelegate(deldgate);
     }
 
     public void extendsScope(View view, int offset_w, int offset_h) {
         Rect clickRect = new Rect();
         view.getHitRect(clickRect);
-        clickRect.offset(offset_w, offset_h);
+        clickRect.inset(-offset_w, -offset_h);
         TouchDelegate deldgate = new TouchDelegate(clickRect, view);
-        view.setTouchDelegate(deldgate);
+        ((View) view.getParent()).setTouchDelegate(deldgate);
     }
 
     /**

@@ -235,9 +235,9 @@ public class BaseViewManager {
 	public static void extendsScope(View view) {
 		Rect clickRect = new Rect();
 		view.getHitRect(clickRect);
-		clickRect.offset(80, 80);
+		clickRect.inset(-80, -80);
 		TouchDelegate deldgate = new TouchDelegate(clickRect, view);
-		view.setTouchDelegate(deldgate);
+		((View) view.getParent()).setTouchDelegate(deldgate);
 	}
 
 	private static View popView;

@@ -203,13 +203,15 @@ public class JarResourceHandler implements ResourceHandler {
                             NinePatchChunk.deserialize(chunk).mPaddings,
                             file);
                     success = true;
+                } else {
+                    // The nine-patch attempt has read the stream, so the plain path opens it again.
+                    is.close();
+                    is = mContext.getAssets().open(file);
                 }
             }
 
             if (!success) { // no 9 patch
                 TypedValue value = new TypedValue();
-                // The stream may already be read by the nine-patch attempt, so later tries fall
-                // back to reading the file by path.
                 result = Drawable.createFromResourceStream(mContext.getResources(), value, is, file);
                 if (result == null) {
                     result = Drawable.createFromResourceStream(mContext.getResources(), value, is, file);

@@ -9,6 +9,7 @@ import com.dorrafen.micropay.util.HttpsClient;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Posts requestUrl with empty params. The handler gets code 0 and the body on success, or -1 and
@@ -34,9 +35,9 @@ public abstract class Request implements Runnable {
 	public void run() {
 		// Suffix match is case-sensitive: ".PNG" or ".jpeg" takes the JSON branch.
 		if (requestUrl.endsWith(".png") || requestUrl.endsWith(".jpg")) {
-		     // Only responses whose Content-Type matches this reach onSuccess; others arrive as
-		     // failures.
-		     String[] allowedTypes = new String[] { "image/png;charset=UTF-8" };  
+		     // Only responses whose Content-Type matches one of these reach onSuccess; others arrive
+		     // as failures.
+		     String[] allowedTypes = new String[] { "image/png(;.*)?", "image/jpeg(;.*)?" };  
 			HttpsClient.post(requestUrl, new RequestParams(), new BinaryHttpResponseHandler(allowedTypes) {
 
 				@Override
@@ -64,7 +65,28 @@ public abstract class Request implements Runnable {
 				}
 
 				@Override
+				public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+					if(respHandler != null){
+						respHandler.handleResponse(Request.this, 0, response);
+					}
+				}
+
+				@Override
 				public void onFailure(int statusCode, Header[] headers,  Throwable throwable, JSONArray errorResponse) {
+					if(respHandler != null){
+						respHandler.handleResponse(Request.this, -1, throwable);
+					}
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers,  Throwable throwable, JSONObject errorResponse) {
+					if(respHandler != null){
+						respHandler.handleResponse(Request.this, -1, throwable);
+					}
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 					if(respHandler != null){
 						respHandler.handleResponse(Request.this, -1, throwable);
 					}

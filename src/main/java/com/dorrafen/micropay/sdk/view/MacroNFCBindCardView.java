@@ -248,6 +248,12 @@ public class MacroNFCBindCardView extends BaseView {
 			super.handResponse(actionId, service, jresp, ex);
 	}
 	
+	@Override
+	public void onBackPressed() {
+		cancelTimeCount();
+		super.onBackPressed();
+	}
+
 	/**
 	 * 取消倒计时
 	 */

@@ -359,6 +359,7 @@ public class MacroPayChangeWayLoginView extends BaseView {
 			showToast(resultMessage);
 			return;
 		}
+		mYjApp.setTag("is_login", false);
 		String tradeNo = mYjApp.getTag("kYjParamOrderID").toString();
 		send(SdkClient.requestTradeInfo(tradeNo));
 	}

@@ -145,8 +145,8 @@ public class MacroPayFgtPwdView extends BaseView {
                     send(SdkClient.validateVerifyCode(tradeDetailInfo.tradeNo,verifyCode),true);
                 }else {
                  // The captchaId comes from a successful "smsCaptchaSend" reply; if none has
-                 // arrived, getTag may return null and the exception is swallowed below.
-                 send(SdkClient.smsCaptchaVerify(mYjApp.getTag("captchaId").toString(),verifyCode));
+                 // arrived, an empty one is sent and the gateway's refusal is shown.
+                 send(SdkClient.smsCaptchaVerify(mYjApp.getTag("captchaId", "").toString(),verifyCode));
                 }
             }
             } catch (Exception e) {

@@ -98,12 +98,12 @@ public class MacroPayNfcInputMore extends BaseView {
         if (statusCode == 200 && error == null) {
             if ("mpayPFPay".equals(service)) {
                 try {
-                    if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
+                    if ("EXECUTE_SUCCESS".equals(response.opt("resultCode"))) {
                         // 24 is loaded on success and 25 on failure, with the server message
                         // stored under FAIL_INFOMATION for that screen.
                         BaseViewManager.loadView(mContext, 24);
                     } else {
-                        mYjApp.setTag(Constants.FAIL_INFOMATION, response.get("resultMessage").toString());
+                        mYjApp.setTag(Constants.FAIL_INFOMATION, response.optString("resultMessage"));
                         BaseViewManager.loadView(mContext, 25);
                     }
                 } catch (Exception e) {

@@ -81,11 +81,12 @@ public class MacroPaySetPayPwdView extends BaseView {
         nextBtn.setEnabled(true);
         TextView des = (TextView) findViewById(R.id.sdk_yiji_fgtpwd_step3_view_layout_desc_tv);
         // Masks the bound phone, keeping the first 3 and last 4 chars, so "13812345678" becomes
-        // "138****5678". This runs before the null check below, so mobileNo must already be
-        // non-null and at least 4 chars long here.
-        String sl = cardBindInfo.mobileNo.substring(0, 3) + "****"
-                + cardBindInfo.mobileNo.substring(cardBindInfo.mobileNo.length() - 4);
-        des.setText(String.format(ResLoader.getString(R.string.sms_trip), sl));
+        // "138****5678". Without a phone the check below tells the user so.
+        if (!TextUtils.isEmpty(cardBindInfo.mobileNo)) {
+            String sl = cardBindInfo.mobileNo.substring(0, 3) + "****"
+                    + cardBindInfo.mobileNo.substring(cardBindInfo.mobileNo.length() - 4);
+            des.setText(String.format(ResLoader.getString(R.string.sms_trip), sl));
+        }
         setPwd_clear = (ImageView) findViewById(R.id.setPwd_clear);
         confirmPwd_clear = (ImageView) findViewById(R.id.confirmPwd_clear);
         mCaptchaTv = (TextView) this.findViewById(R.id.resend);
@@ -98,7 +99,7 @@ public class MacroPaySetPayPwdView extends BaseView {
 
         // The first SMS code is requested as soon as the view opens. The countdown waits for the
         // server's confirmation under the getVerifyCode head.
-        if (cardBindInfo.mobileNo == null || cardBindInfo.mobileNo == ""){
+        if (TextUtils.isEmpty(cardBindInfo.mobileNo)){
             showToast("您还没绑定手机号");
          } else {
             send(SdkClient.requestResendCode(cardBindInfo.mobileNo,tradeDetailInfo.tradeNo));
@@ -196,7 +197,7 @@ public class MacroPaySetPayPwdView extends BaseView {
             ((EditText) findViewById(R.id.confirmPwd)).setText("");
             findViewById(R.id.confirmPwd).requestFocus();
         } else if (vid == R.id.resend) {
-            if (cardBindInfo.mobileNo == null || cardBindInfo.mobileNo == ""){
+            if (TextUtils.isEmpty(cardBindInfo.mobileNo)){
                 showToast("您还没绑定手机号");
             } else {
                 send(SdkClient.requestResendCode(cardBindInfo.mobileNo,tradeDetailInfo.tradeNo));
@@ -289,9 +290,10 @@ public class MacroPaySetPayPwdView extends BaseView {
                 }
             }
         }
-        // On error before any status query has been sent, polling starts. Once polling has begun,
-        // an error ends it with WAIT_BUYER_PAY on result view 25.
-        if (error != null){
+        // On a payment or status error before any status query has been sent, polling starts. Once
+        // polling has begun, an error ends it with WAIT_BUYER_PAY on result view 25. Other errors
+        // go to the base handler.
+        if (error != null && ("mobilePay".equals(head) || "queryTradeInfo".equals(head))){
             if (!queryStart){
                 reQueryTrade();
             }else{
@@ -354,6 +356,7 @@ public class MacroPaySetPayPwdView extends BaseView {
 
     @Override
     public void onBackPressed() {
+        cancelCountDownTimer();
         super.onBackPressed();
     }
 

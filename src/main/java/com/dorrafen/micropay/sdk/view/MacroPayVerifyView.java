@@ -151,10 +151,10 @@ public class MacroPayVerifyView extends BaseView {
             }
         } else if (v.getId() == R.id.back) {
             onBackPressed();
-        } else if (v.getId() == R.id.paypwd_clear) {
+        } else if (v.getId() == R.id.sdk_step3_view_layout_inputpwd_img) {
             paypwd.setText("");
             paypwd.requestFocus();
-        } else if (v.getId() == R.id.repwd_clear) {
+        } else if (v.getId() == R.id.sdk_step3_view_layout_confirmpwd_img) {
             repwd.setText("");
             repwd.requestFocus();
         }

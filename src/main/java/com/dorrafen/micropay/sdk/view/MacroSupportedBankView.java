@@ -122,6 +122,10 @@ public class MacroSupportedBankView extends BaseView {
 
         debitCardList = new ArrayList<>();
         creditCardList = new ArrayList<>();
+        // A rebuilt layout's new list view gets a new adapter, with the debit tab active.
+        adapter = null;
+        debit = true;
+        credit = false;
 
         // The cached list is used when present, so the bank query is sent only when nothing has
         // been cached yet.

@@ -261,11 +261,12 @@ public class MacroWithDrawMainView extends BaseView {
             else if(password == null || password.equals("")) {
                 showToast("请输入支付密码");
                 findViewById(R.id.payPwd).requestFocus();
+            } else if (bbi == null) {
+                showToast("请添加银行卡");
             }else{
 
                 mYjApp.setTag("WITHDRAW_MONEY",amount);
-                // Needs the "userId", "outBizNo" and "notifyUrl" tags and a non-null bbi; the
-                // button can be pressed even when no card is bound.
+                // Needs the "userId", "outBizNo" and "notifyUrl" tags.
                 send(SdkClient.mpayWithdraw(mYjApp.getTag("userId").toString(), bbi.bindId, amount, password,
                     mYjApp.getTag("outBizNo").toString(), mYjApp.getTag("notifyUrl").toString()));
 
@@ -289,9 +290,8 @@ public class MacroWithDrawMainView extends BaseView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            // data is used without a null check, so this path assumes an Intent is always
-            // returned.
-            if (data.hasExtra("selectedIdx")) {
+            // A cancelled pick returns no Intent.
+            if (data != null && data.hasExtra("selectedIdx")) {
                 int currentIdx = data.getIntExtra("selectedIdx", -1);
                 if (currentIdx >= 0) {
                     TextView bankName = (TextView) findViewById(R.id.bankName);
@@ -313,9 +313,9 @@ public class MacroWithDrawMainView extends BaseView {
             isNum = pattern.matcher(str.trim());
         } else {
             if (str.trim().indexOf(".") == -1) {
-                // Without a dot, an optional sign followed by digits is enough, so "+" or "-" on
-                // its own also passes.
-                pattern = Pattern.compile("^[+-]?[0-9]*");
+                // Without a dot, an optional sign followed by at least one digit is needed, so "+"
+                // or "-" on its own fails.
+                pattern = Pattern.compile("^[+-]?[0-9]+");
                 isNum = pattern.matcher(str.trim());
             } else {
                 // With a dot, at least one digit is needed on each side, for example "12.50"

@@ -161,7 +161,7 @@ public class MacroYijiInputBankNumView extends BaseView {
 	
 	@Override
 	public void handResponse(int statusCode, String service, JSONObject response, Throwable error) {
-		// Non-200 responses and errors are not handled here, nor passed to the base class.
+		// Non-200 responses and errors are not handled here, only by the base class.
 		if (statusCode == 200 && error == null) {
 			if ("querySupportBank".equals(service)) {
 				List<CardBinInfo> lst;
@@ -194,8 +194,8 @@ public class MacroYijiInputBankNumView extends BaseView {
 					mUnSupportTv.setText("不支持该银行");
 				}
 			}
-			super.handResponse(statusCode, service, response, error);
 		}
+		super.handResponse(statusCode, service, response, error);
 	}
 
 }

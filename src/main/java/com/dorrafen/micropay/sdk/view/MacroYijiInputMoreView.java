@@ -78,8 +78,8 @@ public class MacroYijiInputMoreView extends BaseView {
         // 60000 ms in 1000 ms ticks. The label shows whole seconds by integer division, so 59400
         // ms shows 59.
         time = new TimeCount(60000, 1000);
-        // getTag("1") must not be null or this throws. Only this branch loads tradeInfo, and the
-        // two branches show the credit-card row under opposite CardTypeUtil results.
+        // getTag("1") must not be null or this throws. Only this branch loads tradeInfo; both show
+        // the credit-card row for a card that needs a valid date.
         if (!mYjApp.getTag("1").equals("2")) {
             tradeInfo = (TradeDetailInfo) mYjApp.getTag("tradeDetailInfo");
             if (CardTypeUtil.isNeedValidDate(cardBinInfo)) {
@@ -87,7 +87,7 @@ public class MacroYijiInputMoreView extends BaseView {
             }
             updateTrip();
         } else {
-            if (!CardTypeUtil.isNeedValidDate(cardBinInfo)) {
+            if (CardTypeUtil.isNeedValidDate(cardBinInfo)) {
                 findViewById(R.id.sdk_yiji_step2_view_layout_show_creditcard_ll).setVisibility(View.VISIBLE);
             }
             updateTrip();
@@ -359,7 +359,7 @@ public class MacroYijiInputMoreView extends BaseView {
             } else if ("queryBindCard".equals(service)) {
                 List<CardBindInfo> queryBankList = null;
                 try {
-                    queryBankList = getGson().fromJson(response.getJSONArray("bankCards").toString(),
+                    queryBankList = getGson().fromJson(String.valueOf(response.optJSONArray("bankCards")),
                             new TypeToken<List<CardBindInfo>>() {
                             }.getType());
                     String resCode = (String) response.getString("resultCode");

@@ -455,7 +455,7 @@ public class MacroYijiSelectCardView extends BaseView {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		if (requestCode == 1 && data.hasExtra("selectedIdx")) {
+		if (requestCode == 1 && data != null && data.hasExtra("selectedIdx")) {
 			int currentIdx = (int) data.getIntExtra("selectedIdx", -1);
 			// The -1 default means no card was selected, so nothing is updated.
 			if (currentIdx < 0) {
@@ -466,7 +466,7 @@ public class MacroYijiSelectCardView extends BaseView {
 			TextView cardType = (TextView) findViewById(R.id.cardType);
 			cardType.setText(SDKApplication.getCardType(bbi.cardType));
 			TextView cardNo = (TextView) findViewById(R.id.cardNo);
-			cardNo.setText("  (" + this.bbi.bankAccountNo.substring(bbi.bankAccountNo.length() - 4));
+			cardNo.setText("  (" + this.bbi.bankAccountNo.substring(bbi.bankAccountNo.length() - 4) + ")");
 
 		}
 		// 如果是使用内置NFC就更新银行卡信息

@@ -113,8 +113,10 @@ public class WithDrawLauncherView extends BaseView {
 					}
 				} catch (JsonSyntaxException e1) {
 					e1.printStackTrace();
+					throwable = e1;
 				} catch (JSONException e) {
 					e.printStackTrace();
+					throwable = e;
 				}
 			}
 			
