@@ -2,6 +2,9 @@ package com.dorrafen.micropay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
@@ -14,6 +17,7 @@ import com.dorrafen.micropay.sdk.view.MacroPayValidateUserInfoView;
 import com.dorrafen.micropay.util.Constant;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class PayBoundCardTest extends GatewayTest {
 
@@ -35,8 +39,11 @@ public class PayBoundCardTest extends GatewayTest {
         click(sdk, R.id.nextStep);
     }
 
+    /** Also in a merchant app whose manifest has no meta-data for the SDK. */
     @Test
     public void boundCardPaysWithSmsCodeAndPayPassword() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
         YijiPayActivity sdk = onPayCheck();
         pay(sdk, gateway.lastSms(MOBILE), "888888");
         onScreen(sdk, MacroPaySuccessView.class);
