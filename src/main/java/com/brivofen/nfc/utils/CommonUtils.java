@@ -10,10 +10,7 @@ public final class CommonUtils {
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        // Only the width is returned; height is read but not used.
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     // dp 转 px
@@ -21,8 +18,7 @@ public final class CommonUtils {
         float density = mContext.getResources().getDisplayMetrics().density;
         // Adds 0.5 before truncating so the result rounds to nearest, e.g. 10dp at density 1.5
         // gives 15.5 and becomes 15.
-        int i = (int) (dp * density + 0.5f);
-        return i;
+        return (int) (dp * density + 0.5f);
     }
 
     // 左侧补0至12位
@@ -39,8 +35,6 @@ public final class CommonUtils {
         }
         sb.append(inputString);
 
-        inputString = sb.toString();
-
-        return inputString;
+        return sb.toString();
     }
 }

@@ -56,7 +56,7 @@ public abstract class BaseActivity extends Activity {
         // one stack entry.
         if (viewStack.isEmpty() || viewStack.peek() != mBaseView)
             viewStack.push(mBaseView);
-        ((BaseView) mBaseView).onContentViewLoaded();
+        mBaseView.onContentViewLoaded();
     }
 
     public void setContentView(BaseView v, boolean isNoBack) {
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends Activity {
         // isNoBack true skips the duplicate.
         if (!isNoBack || viewStack.isEmpty() || viewStack.peek() != mBaseView)
             viewStack.push(mBaseView);
-        ((BaseView) mBaseView).onContentViewLoaded();
+        mBaseView.onContentViewLoaded();
     }
 
     public void setContentView(BaseView v, int i) {
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends Activity {
             viewStack.push(mBaseView);
             viewFlag = 1;
         }
-        ((BaseView) mBaseView).onContentViewLoaded();
+        mBaseView.onContentViewLoaded();
     }
 
     public BaseView getView(String viewType) {
@@ -109,8 +109,7 @@ public abstract class BaseActivity extends Activity {
                 for (int i = a; i > 1; i--) {
                     viewStack.pop();
                 }
-                BaseView view;
-                view = viewStack.pop();
+                BaseView view = viewStack.pop();
                 view.onResume();
                 setContentView(view);
                 viewFlag = 0;

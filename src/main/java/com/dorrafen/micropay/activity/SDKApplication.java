@@ -96,10 +96,9 @@ public class SDKApplication extends Application {
                     getPackageName(),
                     PackageManager.GET_META_DATA);
             // An app without meta-data, or without this key, gets the default.
-            int value = applicationInfo.metaData == null ? def : applicationInfo.metaData.getInt(key, def);
-            return value;
+            return applicationInfo.metaData == null ? def : applicationInfo.metaData.getInt(key, def);
         } catch (PackageManager.NameNotFoundException e) {
-            Log.w("SDKApplicatino", e.getMessage());
+            Log.w("SDKApplication", e.getMessage());
         }
 
         return def;
@@ -112,10 +111,9 @@ public class SDKApplication extends Application {
                     getPackageName(),
                     PackageManager.GET_META_DATA);
             // An app without meta-data, or without this key, gets the default.
-            String value = applicationInfo.metaData == null ? def : applicationInfo.metaData.getString(key, def);
-            return value;
+            return applicationInfo.metaData == null ? def : applicationInfo.metaData.getString(key, def);
         } catch (PackageManager.NameNotFoundException e) {
-            Log.w("SDKApplicatino", e.getMessage());
+            Log.w("SDKApplication", e.getMessage());
         }
 
         return def;

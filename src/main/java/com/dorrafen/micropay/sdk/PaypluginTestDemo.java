@@ -56,7 +56,7 @@ public class PaypluginTestDemo extends Activity {
 	};
 	
 	/**  商户伙伴id */
-	private EditText mParterId;
+	private EditText mPartnerId;
 	/**  卖家会员id */
 	private EditText mSellerId;
 	/**  买家会员id */
@@ -68,10 +68,10 @@ public class PaypluginTestDemo extends Activity {
 	/**  安全校验码 */
 	private EditText mSecurityId;
 	/**  商户订单号 */
-	private EditText mOderId;
+	private EditText mOrderId;
 	/** 户在商户的用户id */
 	private EditText partnerUserId;
-	private HttpsResponseHandler responseHander;
+	private HttpsResponseHandler responseHandler;
 	private EditText tradeNameView;
 	public static boolean isFirstInited;
 	
@@ -86,16 +86,16 @@ public class PaypluginTestDemo extends Activity {
 		// code reads both as statics.
 		SdkClient.mContext = this;
 		ResLoader.init(this);
-		mParterId = (EditText) findViewById(R.id.partnerId);
+		mPartnerId = (EditText) findViewById(R.id.partnerId);
 		mSellerId = (EditText) findViewById(R.id.sellerUserId);
 		mBuyerId = (EditText) findViewById(R.id.buyerUserId);
 		mSecurityId = (EditText) findViewById(R.id.securityId);
-		mOderId = (EditText) findViewById(R.id.textOrderNo);
+		mOrderId = (EditText) findViewById(R.id.textOrderNo);
 		partnerUserId = (EditText) findViewById(R.id.partnerUserId);
 		textTradeAmount = (EditText) findViewById(R.id.textTradeAmount);
 		textTradeMemo = (EditText) findViewById(R.id.textTradeMemo);
 		tradeNameView = (EditText) findViewById(R.id.tradeName);
-		responseHander = new HttpsResponseHandler() {
+		responseHandler = new HttpsResponseHandler() {
 			
 			@Override
 			public void handResponse(int statusCode, String service, JSONObject response, Throwable error) {
@@ -134,7 +134,7 @@ public class PaypluginTestDemo extends Activity {
 				Spinner accountSpinner = (Spinner) findViewById(R.id.accountType);
 				int accountTypeVal = accountSpinner.getSelectedItemPosition();
 
-				final String partId = mParterId.getText().toString();
+				final String partId = mPartnerId.getText().toString();
 				final String securityId = mSecurityId.getText().toString();
 				String sellerUserId = mSellerId.getText().toString();
 				
@@ -164,7 +164,7 @@ public class PaypluginTestDemo extends Activity {
 						Map<String, String> paramTest = SdkClient.createTradeCreateParam(outBizNo, sellerUserId, partId,
 								tradeAmount, tradeMemo, currency, partId2, typeVal == 1, tradeName, fenrun, accountTypeVal, buyerUserId, notifyUrl);
 						SdkClient.mContext = PaypluginTestDemo.this;
-						SdkClient.post(paramTest, responseHander);
+						SdkClient.post(paramTest, responseHandler);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -177,21 +177,21 @@ public class PaypluginTestDemo extends Activity {
 		btnPay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EditText psrverEdit = (EditText) findViewById(R.id.serverUrl);
-				String psrverUrl = psrverEdit.getText().toString();
-				if(psrverUrl == null || psrverUrl.trim().length() == 0){
+				EditText serverUrl = (EditText) findViewById(R.id.serverUrl);
+				String serverUrlVal = serverUrl.getText().toString();
+				if(serverUrlVal == null || serverUrlVal.trim().length() == 0){
 					Toast.makeText(PaypluginTestDemo.this, "请选择或者输入服务器地址", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
-				SdkClient.SERVER_URL = psrverUrl;
+				SdkClient.SERVER_URL = serverUrlVal;
 				
-				final String partId = mParterId.getText().toString();
+				final String partId = mPartnerId.getText().toString();
 				final String securityId = mSecurityId.getText().toString();
 				String clientUserId = mSellerId.getText().toString();
 				
 				
-				String outerOrderId = mOderId.getText().toString();
+				String outerOrderId = mOrderId.getText().toString();
 				
 				// The order number field is filled by handResponse after a successful trade-create
 				// call, so payment needs that step first.
@@ -223,7 +223,7 @@ public class PaypluginTestDemo extends Activity {
 			@Override
 			public void onClick(View v) {
 				String userId = mBuyerId.getText().toString();
-				String partId = mParterId.getText().toString();
+				String partId = mPartnerId.getText().toString();
 				String securityId = mSecurityId.getText().toString();
 				if (userId.trim().length() == 0) {
 					Toast.makeText(PaypluginTestDemo.this, "请输入userId", Toast.LENGTH_LONG).show();
@@ -257,7 +257,7 @@ public class PaypluginTestDemo extends Activity {
 		// last selection event decides them. The server URL box can still be edited before a
 		// request.
 		initCurrency();
-		initEviroment();
+		initEnvironment();
 		initOrderType();
 		initAccountType();
 	}
@@ -272,7 +272,7 @@ public class PaypluginTestDemo extends Activity {
 			try {
 				String resCode = response.getString("resultCode");
 				if ("EXECUTE_SUCCESS".equals(resCode)) {
-					mOderId.setText(response.getString("tradeNo"));
+					mOrderId.setText(response.getString("tradeNo"));
 				} else {
 					showToast("交易号获取失败:" + resCode);
 				}
@@ -389,17 +389,17 @@ public class PaypluginTestDemo extends Activity {
 	}
 	
 	
-	private void initEviroment(){
-		Spinner enviromentSpinner = (Spinner) findViewById(R.id.enviroment);
-		ArrayAdapter<String> enviromentAdapter = new ArrayAdapter<String>(
+	private void initEnvironment(){
+		Spinner environmentSpinner = (Spinner) findViewById(R.id.enviroment);
+		ArrayAdapter<String> environmentAdapter = new ArrayAdapter<String>(
 				PaypluginTestDemo.this, android.R.layout.simple_spinner_item,
 				ENV_TYPE);
 		// 下拉菜单的显示内容
-		enviromentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		enviromentSpinner.setAdapter(enviromentAdapter);
-		enviromentSpinner.setVisibility(View.VISIBLE);
+		environmentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		environmentSpinner.setAdapter(environmentAdapter);
+		environmentSpinner.setVisibility(View.VISIBLE);
 		
-		enviromentSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
+		environmentSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {

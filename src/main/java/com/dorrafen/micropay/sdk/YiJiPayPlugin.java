@@ -13,10 +13,10 @@ public class YiJiPayPlugin {
         Bundle params = new Bundle();
         // Partner and sign key are added only when non-blank, so a blank value leaves the key
         // absent rather than stored as an empty string.
-        if (!isEmtpy(kYjParamPartnerID)) {
+        if (!isEmpty(kYjParamPartnerID)) {
             params.putString("kYjParamPartnerID", kYjParamPartnerID);
         }
-        if (!isEmtpy(kYjParamSignKey)) {
+        if (!isEmpty(kYjParamSignKey)) {
             params.putString("kYjParamSignKey", kYjParamSignKey);
         }
         // Order, seller and member IDs are always put, even when null or blank.
@@ -30,21 +30,21 @@ public class YiJiPayPlugin {
 
     public static void startWithDraw(Activity ctx, int requestCode, String kYjParamPartnerID, String kYjParamSignKey, String kYjParamUserId, String kYjParamNotifyUrl, String kYjParamOrderNo) {
         Bundle params = new Bundle();
-        if (!isEmtpy(kYjParamPartnerID)) {
+        if (!isEmpty(kYjParamPartnerID)) {
             params.putString("kYjParamPartnerID", kYjParamPartnerID);
         }
-        if (!isEmtpy(kYjParamSignKey)) {
+        if (!isEmpty(kYjParamSignKey)) {
             params.putString("kYjParamSignKey", kYjParamSignKey);
         }
         // Withdraw uses the keys "userId", "notifyUrl" and "orderNo", unlike the "kYjParam" prefix
         // of the pay keys.
-        if (!isEmtpy(kYjParamUserId)) {
+        if (!isEmpty(kYjParamUserId)) {
             params.putString("userId", kYjParamUserId);
         }
-        if (!isEmtpy(kYjParamNotifyUrl)) {
+        if (!isEmpty(kYjParamNotifyUrl)) {
             params.putString("notifyUrl", kYjParamNotifyUrl);
         }
-        if (!isEmtpy(kYjParamOrderNo)) {
+        if (!isEmpty(kYjParamOrderNo)) {
             params.putString("orderNo", kYjParamOrderNo);
         }
         Intent intent = new Intent(ctx, YijiPayActivity.class);
@@ -55,7 +55,7 @@ public class YiJiPayPlugin {
     /**
      * Whitespace-only counts as empty, so "  " is treated like null.
      */
-    private static boolean isEmtpy(String txt) {
+    private static boolean isEmpty(String txt) {
         return txt == null || txt.trim().length() == 0;
     }
 }

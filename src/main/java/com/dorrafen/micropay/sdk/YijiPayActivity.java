@@ -32,8 +32,8 @@ public class YijiPayActivity extends BaseActivity {
         String outBizNo = getIntent().getExtras().getString("orderNo"); 
         String securityId = getIntent().getExtras().getString("kYjParamSignKey");
         // A whitespace-only userId counts as absent and takes the wrapIntent path.
-        if(!isEmtpy(userId)) {
-            viewID = 18;
+        if(!isEmpty(userId)) {
+            viewID = BaseViewManager.MACROPAY_WITHDRAW_LAUNCHER;
             mYjApp.setTag("1", "2");
             // Statics and tags are set before ResLoader.init and loadView so the loaded view can
             // read them.
@@ -47,7 +47,7 @@ public class YijiPayActivity extends BaseActivity {
             ResLoader.init(this);
             BaseViewManager.loadView(this, viewID);
         } else {
-    		viewID = 7;
+    		viewID = BaseViewManager.MACROPAY_LAUNCHER;
     		mYjApp.setTag("1", "1");
     		// On failure wrapIntent has already set RESULT_EXCEPTION and called finish; this
     		// repeats both and adds a toast.
@@ -66,7 +66,7 @@ public class YijiPayActivity extends BaseActivity {
     /**
      * True for null, "" and whitespace-only text such as "  ".
      */
-    private static boolean isEmtpy(String txt) {
+    private static boolean isEmpty(String txt) {
         return (txt == null) || (txt.trim().length() == 0);
     }
 	

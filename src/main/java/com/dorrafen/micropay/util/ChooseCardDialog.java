@@ -14,7 +14,7 @@ import com.dorrafen.micropay.view.BaseViewManager;
 
 /**
  * Full-width dialog pinned to the bottom of the screen, built from the view that BaseViewManager
- * returns for id 10.
+ * returns for MACROPAY_BANK_LIST.
  */
 public class ChooseCardDialog extends Dialog {
 	
@@ -31,7 +31,7 @@ public class ChooseCardDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The context must be a BaseActivity, otherwise this cast throws ClassCastException.
-		View dialogview = BaseViewManager.getView((BaseActivity)mContext, 10);
+		View dialogview = BaseViewManager.getView((BaseActivity)mContext, BaseViewManager.MACROPAY_BANK_LIST);
 		setContentView(dialogview);
 		WindowManager windowManager = (WindowManager) getContext()
 				.getSystemService(Context.WINDOW_SERVICE);

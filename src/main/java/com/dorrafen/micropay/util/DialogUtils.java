@@ -25,7 +25,7 @@ import com.dorrafen.micropay.view.CustomProgressDialog;
  */
 public class DialogUtils {
 
-	private static CustomProgressDialog mProgessDialog = null;
+	private static CustomProgressDialog mProgressDialog = null;
 	private static AlertDialog alertDialog = null;
 	private static AlertDialog payresultDialog = null;
 	private static ChooseCardDialog sChooseCardDialog = null;
@@ -37,9 +37,9 @@ public class DialogUtils {
 			// no keyboard to hide.
 			View view = activity.getWindow().peekDecorView();
 			if (view != null) {
-				InputMethodManager inputmanger = (InputMethodManager) activity
+				InputMethodManager inputManager = (InputMethodManager) activity
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+				inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -58,40 +58,40 @@ public class DialogUtils {
 	}
 	
 	public static void dismissProgressDialog() {
-		if (mProgessDialog != null && mProgessDialog.isShowing()) {
-			mProgessDialog.dismiss();
-			mProgessDialog = null;
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+			mProgressDialog = null;
 		}
 	}
 
 	public static boolean isProgressShow() {
-		return mProgessDialog != null && mProgessDialog.isShowing();
+		return mProgressDialog != null && mProgressDialog.isShowing();
 	}
 
 	public static void showProgressDialog(Context ctx) {
 		// Closes any existing progress dialog first so only one is ever shown.
-		if (mProgessDialog != null) {
-			mProgessDialog.dismiss();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
 		}
-		mProgessDialog = new CustomProgressDialog(ctx, ResLoader.getLayout(R.layout.sdk_customprogressdialog));
-		mProgessDialog.show();
+		mProgressDialog = new CustomProgressDialog(ctx, ResLoader.getLayout(R.layout.sdk_customprogressdialog));
+		mProgressDialog.show();
 	}
 
 	public static void showProgressDialog(Context ctx, boolean cancel) {
-		if (mProgessDialog != null) {
-			mProgessDialog.dismiss();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
 		}
-		mProgessDialog = new CustomProgressDialog(ctx, ResLoader.getLayout(R.layout.sdk_customprogressdialog), cancel);
-		mProgessDialog.show();
+		mProgressDialog = new CustomProgressDialog(ctx, ResLoader.getLayout(R.layout.sdk_customprogressdialog), cancel);
+		mProgressDialog.show();
 	}
 
 	/**
-	 * Uses view id 4; the context must be a BaseActivity. Errors from show(), for example when the
-	 * activity has finished, are ignored.
+	 * Shows the MACROPAY_PAY_OK view; the context must be a BaseActivity. Errors from show(), for
+	 * example when the activity has finished, are ignored.
 	 */
 	public static void showPayResultDialog(Context ctx) {
 		AlertDialog.Builder tDialog = new AlertDialog.Builder(ctx);
-		View layout = BaseViewManager.getView((BaseActivity) ctx, 4);
+		View layout = BaseViewManager.getView((BaseActivity) ctx, BaseViewManager.MACROPAY_PAY_OK);
 		tDialog.setView(layout);
 		tDialog.setCancelable(false);
 		payresultDialog = tDialog.create();
@@ -103,11 +103,12 @@ public class DialogUtils {
 	}
 
 	/**
-	 * Same as showPayResultDialog with view id 20, and it shares the payresultDialog reference.
+	 * Same as showPayResultDialog with the MACROPAY_WITHDRAW_OK view, and it shares the
+	 * payresultDialog reference.
 	 */
 	public static void showWithDrawResultDialog(Context ctx) {
 		AlertDialog.Builder tDialog = new AlertDialog.Builder(ctx);
-		View layout = BaseViewManager.getView((BaseActivity) ctx, 20);
+		View layout = BaseViewManager.getView((BaseActivity) ctx, BaseViewManager.MACROPAY_WITHDRAW_OK);
 		tDialog.setView(layout);
 		tDialog.setCancelable(false);
 		payresultDialog = tDialog.create();
@@ -128,7 +129,7 @@ public class DialogUtils {
 	
 	public static Dialog showBankListDialog(Context ctx,DialogInterface.OnDismissListener listener){
 		AlertDialog.Builder tDialog = new AlertDialog.Builder(new ContextThemeWrapper(ctx, R.style.paymentcenter_custom_dialog_dialogStyle));
-		View layout = BaseViewManager.getView((BaseActivity) ctx, 10);
+		View layout = BaseViewManager.getView((BaseActivity) ctx, BaseViewManager.MACROPAY_BANK_LIST);
 		tDialog.setView(layout);
 		tDialog.setCancelable(true);
 		alertDialog = tDialog.create();
@@ -164,7 +165,7 @@ public class DialogUtils {
 		}
 	}
 
-	public static void ShowDialog(final Activity context, String tiltle,
+	public static void showDialog(final Activity context, String title,
 			String strText, String okStr, String cancelStr,
 			DialogInterface.OnClickListener listener) {
 		AlertDialog.Builder tDialog = new AlertDialog.Builder(context);
@@ -173,7 +174,7 @@ public class DialogUtils {
 		tv.setGravity(Gravity.CENTER);
 		tv.setBackgroundColor(Color.WHITE);
 		tDialog.setView(tv);
-		tDialog.setTitle(tiltle);
+		tDialog.setTitle(title);
 		tDialog.setCancelable(false);
 		tDialog.setPositiveButton(okStr, listener);
 		// The cancel text is placed on the neutral button, and both buttons call the same
@@ -186,13 +187,11 @@ public class DialogUtils {
 	public static int getDeviceWidth(Context context){
 		WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		// Display.getWidth and getHeight return the usable display size in pixels.
-		int width = manager.getDefaultDisplay().getWidth();
-		return width;		
+		return manager.getDefaultDisplay().getWidth();
 	}
 	
 	public static int getDeviceHeight(Context context){
 		WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		int height = manager.getDefaultDisplay().getHeight();
-		return height;		
+		return manager.getDefaultDisplay().getHeight();
 	}
 }

@@ -26,7 +26,7 @@ public class SystemUtil {
     /**
      * The SIM card's serial number, or "" where there is none or the system withholds it.
      */
-    public static String getSimSeriaNo(Context context) {
+    public static String getSimSerialNo(Context context) {
         String serial = null;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -47,9 +47,9 @@ public abstract class BaseView extends LinearLayout implements ActivityHook, Vie
 
     protected SDKApplication mYjApp;
 
-    protected HttpsResponseHandler responseHander;
+    protected HttpsResponseHandler responseHandler;
 
-    public final static int YIJI_PAYER_STSTEM = 101;
+    public final static int YIJI_PAYER_SYSTEM = 101;
 
     protected BaseView(BaseActivity activity) {
         super(activity);
@@ -69,7 +69,7 @@ public abstract class BaseView extends LinearLayout implements ActivityHook, Vie
         mYjApp = SDKApplication.getInstance();
         // Every request from this view shares one handler, which routes replies back to this
         // instance's handResponse.
-        responseHander = new HttpsResponseHandler() {
+        responseHandler = new HttpsResponseHandler() {
             @Override
             public void handResponse(int statusCode, String service, JSONObject response, Throwable error) {
                 Log.i("netlog", "resp-->" + response);
@@ -123,13 +123,13 @@ public abstract class BaseView extends LinearLayout implements ActivityHook, Vie
     public void send(Map<String, String> parameters) {
         // The ctrProgress flag is stored on the shared handler, so the most recent send call
         // decides it for every reply still pending.
-        responseHander.ctrProgress = false;
-        SdkClient.post(parameters, responseHander);
+        responseHandler.ctrProgress = false;
+        SdkClient.post(parameters, responseHandler);
     }
 
     public void send(Map<String, String> parameters, boolean ctrPro) {
-        responseHander.ctrProgress = ctrPro;
-        SdkClient.post(parameters, responseHander);
+        responseHandler.ctrProgress = ctrPro;
+        SdkClient.post(parameters, responseHandler);
     }
 
     public void showNetworkError(int statusCode, Throwable error) {
@@ -164,17 +164,17 @@ public abstract class BaseView extends LinearLayout implements ActivityHook, Vie
     }
 
     public void showToast(String message) {
-        Toast toask = Toast.makeText(mContext, message, Toast.LENGTH_LONG);
-        toask.setGravity(Gravity.CENTER, 0, 0);
+        Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
 
         // The default toast view is a ViewGroup whose first child is a TextView; apps that target
         // Android 11 or later get text toasts with no view, shown as the system styles them.
-        if (toask.getView() != null) {
-            TextView tv = (TextView) ((ViewGroup) toask.getView()).getChildAt(0);
+        if (toast.getView() != null) {
+            TextView tv = (TextView) ((ViewGroup) toast.getView()).getChildAt(0);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(R.dimen.middium_txt_size));
             tv.setTextColor(Color.WHITE);
         }
-        toask.show();
+        toast.show();
     }
 
     /**
@@ -263,16 +263,16 @@ public abstract class BaseView extends LinearLayout implements ActivityHook, Vie
         // The hit rectangle, in the parent's coordinates, grows by 80 px on each side, and the
         // parent hands taps in it to the view.
         clickRect.inset(-80, -80);
-        TouchDelegate deldgate = new TouchDelegate(clickRect, view);
-        ((View) view.getParent()).setTouchDelegate(deldgate);
+        TouchDelegate delegate = new TouchDelegate(clickRect, view);
+        ((View) view.getParent()).setTouchDelegate(delegate);
     }
 
     public void extendsScope(View view, int offset_w, int offset_h) {
         Rect clickRect = new Rect();
         view.getHitRect(clickRect);
         clickRect.inset(-offset_w, -offset_h);
-        TouchDelegate deldgate = new TouchDelegate(clickRect, view);
-        ((View) view.getParent()).setTouchDelegate(deldgate);
+        TouchDelegate delegate = new TouchDelegate(clickRect, view);
+        ((View) view.getParent()).setTouchDelegate(delegate);
     }
 
     /**

@@ -236,8 +236,8 @@ public class BaseViewManager {
 		Rect clickRect = new Rect();
 		view.getHitRect(clickRect);
 		clickRect.inset(-80, -80);
-		TouchDelegate deldgate = new TouchDelegate(clickRect, view);
-		((View) view.getParent()).setTouchDelegate(deldgate);
+		TouchDelegate delegate = new TouchDelegate(clickRect, view);
+		((View) view.getParent()).setTouchDelegate(delegate);
 	}
 
 	private static View popView;

@@ -25,20 +25,19 @@ public class ChooseItemDialogUtil {
 	}
 
 	/**
-	 * nameResId and valueResId are parallel arrays of real strings, not resource ids; valueResId
-	 * must be at least as long as nameResId.
+	 * names and values are parallel arrays; values must be at least as long as names.
 	 */
-	public static AlertDialog createDialog(Context ctx, CharSequence title, final String[] nameResId,
-			final String[] valueResId, final OnClickListener onClickListener) {
+	public static AlertDialog createDialog(Context ctx, CharSequence title, final String[] names,
+			final String[] values, final OnClickListener onClickListener) {
 		AlertDialog.Builder b = new AlertDialog.Builder(ctx);
-		b.setItems(nameResId, new android.content.DialogInterface.OnClickListener() {
+		b.setItems(names, new android.content.DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				String name = nameResId[which];
+				String name = names[which];
 				// A shorter value array throws ArrayIndexOutOfBoundsException when a later item is
 				// tapped.
-				String value = valueResId[which];
+				String value = values[which];
 				if (onClickListener != null) {
 					onClickListener.onClick(dialog, which, name, value);
 				}

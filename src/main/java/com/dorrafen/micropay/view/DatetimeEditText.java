@@ -71,8 +71,7 @@ public class DatetimeEditText extends EditText {
 
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         Date date = _format.parse(getText().toString());
-        String formatStr = formatter.format(date);
-        return formatStr;
+        return formatter.format(date);
     }
 
     /**
@@ -83,8 +82,7 @@ public class DatetimeEditText extends EditText {
         if (TextUtils.isEmpty(getText())){
             return null;
         }
-        Date date = _format.parse(getText().toString());
-        return date;
+        return _format.parse(getText().toString());
     }
 
 

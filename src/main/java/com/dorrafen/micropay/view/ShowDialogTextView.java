@@ -12,11 +12,10 @@ import android.widget.TextView;
  */
 public class ShowDialogTextView extends TextView implements View.OnClickListener {
     /**
-     * Despite the names, these hold strings; entries at the same index give an item's text and
-     * value.
+     * Entries at the same index give an item's text and value.
      */
-    private String[] textArrayResId;
-    private String[] valueArrayResId;
+    private String[] textArray;
+    private String[] valueArray;
     private String title;
     private AlertDialog dialog;
     private OnItemChangedListener onItemChangedListener;
@@ -45,8 +44,8 @@ public class ShowDialogTextView extends TextView implements View.OnClickListener
      */
     public void setSelection(int index) {
         this.index = index;
-        text = getArrayString(textArrayResId, index);
-        value = getArrayString(valueArrayResId, index);
+        text = getArrayString(textArray, index);
+        value = getArrayString(valueArray, index);
         this.setText(text);
     }
 
@@ -62,7 +61,7 @@ public class ShowDialogTextView extends TextView implements View.OnClickListener
 
         // Built once and reused; init sets it back to null so new arrays take effect.
         if (dialog == null) {
-            dialog = ChooseItemDialogUtil.createDialog(this.getContext(), title, textArrayResId, valueArrayResId, new ChooseItemDialogUtil.OnClickListener() {
+            dialog = ChooseItemDialogUtil.createDialog(this.getContext(), title, textArray, valueArray, new ChooseItemDialogUtil.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int _index, String _text, String _value) {
                     ShowDialogTextView.this.index = _index;
@@ -89,35 +88,35 @@ public class ShowDialogTextView extends TextView implements View.OnClickListener
         showSpinnerDialog();
     }
 
-    public void init(String[] textArrayResId, String[] valueArrayResId, String title) {
-        init(textArrayResId, valueArrayResId, title, null);
+    public void init(String[] textArray, String[] valueArray, String title) {
+        init(textArray, valueArray, title, null);
 
     }
 
-    public void init(String[] textArrayResId, String[] valueArrayResId, String title, OnItemChangedListener onItemChangedListener) {
+    public void init(String[] textArray, String[] valueArray, String title, OnItemChangedListener onItemChangedListener) {
         // Defaults to index 0, so both arrays must be non-empty.
-        init(textArrayResId, valueArrayResId, title, 0, onItemChangedListener);
+        init(textArray, valueArray, title, 0, onItemChangedListener);
     }
 
-    public void init(String[] textArrayResId, String[] valueArrayResId, String title, int index, OnItemChangedListener onItemChangedListener) {
-        this.textArrayResId = textArrayResId;
-        this.valueArrayResId = valueArrayResId;
+    public void init(String[] textArray, String[] valueArray, String title, int index, OnItemChangedListener onItemChangedListener) {
+        this.textArray = textArray;
+        this.valueArray = valueArray;
         this.title = title;
         this.dialog = null;
         this.onItemChangedListener = onItemChangedListener;
 
         this.index = index;
-        this.text = getArrayString(textArrayResId, index);
-        this.value = getArrayString(valueArrayResId, index);
+        this.text = getArrayString(textArray, index);
+        this.value = getArrayString(valueArray, index);
         this.setText(this.text);
         // Set last, so an out-of-range index leaves the view uninitialised.
         initFlag = true;
 
     }
 
-    private String getArrayString(String[] resId, int index) {
+    private String getArrayString(String[] array, int index) {
         // Throws ArrayIndexOutOfBoundsException for an index outside the array.
-        return resId[index];
+        return array[index];
     }
 
     @Override

@@ -260,10 +260,10 @@ public class JarResourceHandler implements ResourceHandler {
             screenindex = 5;
         }
         screenindex %= support_screen.length;
-        int orginindex = screenindex;
+        int originIndex = screenindex;
         // 依次在各目录中查找同名文件
         do {
-            String[] names = getDrawbleFiles(screenindex);
+            String[] names = getDrawableFiles(screenindex);
             for (String n : names) {
                 // Compares only the part before the first dot, so "a.9.png" matches name "a".
                 int start = n.indexOf('.');
@@ -277,7 +277,7 @@ public class JarResourceHandler implements ResourceHandler {
                 }
             }
             screenindex = (screenindex + 1) % support_screen.length;
-        } while (screenindex != orginindex);
+        } while (screenindex != originIndex);
 
         System.out.println("res " + name + ",id=" + Integer.toHexString(resid) + " not found!");
 
@@ -303,10 +303,10 @@ public class JarResourceHandler implements ResourceHandler {
             screenindex = 5;
         }
         screenindex %= support_screen.length;
-        int orginindex = screenindex;
+        int originIndex = screenindex;
         // 依次在各目录中查找同名文件
         do {
-            String[] names = getDrawbleFiles(screenindex);
+            String[] names = getDrawableFiles(screenindex);
             for (String n : names) {
                 int start = n.indexOf('.');
                 String newStr = n;
@@ -318,12 +318,12 @@ public class JarResourceHandler implements ResourceHandler {
                 }
             }
             screenindex = (screenindex + 1) % support_screen.length;
-        } while (screenindex != orginindex);
+        } while (screenindex != originIndex);
 
         return null;
     }
 
-    private static String[] getDrawbleFiles(int index) {
+    private static String[] getDrawableFiles(int index) {
         if (drawableDirs == null) {
             drawableDirs = new SparseArray<String[]>();
         }
@@ -370,7 +370,7 @@ public class JarResourceHandler implements ResourceHandler {
             screenindex = 4;
         }
         screenindex %= dimensClz.size();
-        int orginindex = screenindex;
+        int originIndex = screenindex;
         // 依次在各尺寸类中查找
         do {
             Class clz = dimensClz.get(screenindex);
@@ -396,7 +396,7 @@ public class JarResourceHandler implements ResourceHandler {
                 // 当前类中没有，尝试下一个
             }
             screenindex = (screenindex + 1) % dimensClz.size();
-        } while (screenindex != orginindex);
+        } while (screenindex != originIndex);
 
         // Reached only when no class gives a usable value.
         throw new RuntimeException("Can't load dim resource :" + resid);

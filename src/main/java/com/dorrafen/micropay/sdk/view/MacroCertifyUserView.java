@@ -325,7 +325,7 @@ public class MacroCertifyUserView extends BaseView {
                         String partnerId = mYjApp.getTag("kYjParamPartnerID").toString();
                         String mUserName = mYjApp.getTag("login_user_name", "").toString();
                         String cipherPassword = mYjApp.getTag("login_password", "").toString();
-                        send(SdkClient.mobileLogin(partnerId, mUserName, cipherPassword, SystemUtil.getIMEI(mContext), SystemUtil.getSimSeriaNo(mContext), tradeNo), true);
+                        send(SdkClient.mobileLogin(partnerId, mUserName, cipherPassword, SystemUtil.getIMEI(mContext), SystemUtil.getSimSerialNo(mContext), tradeNo), true);
                     } else {
                         showToast("实名认证失败");
                         DialogUtils.dismissProgressDialog();

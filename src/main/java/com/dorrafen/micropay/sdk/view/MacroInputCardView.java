@@ -13,7 +13,7 @@ import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.bean.CardBinInfo;
 import com.dorrafen.micropay.sdk.bean.TradeDetailInfo;
-import com.dorrafen.micropay.util.BankNumberInputForater;
+import com.dorrafen.micropay.util.BankNumberInputFormatter;
 import com.dorrafen.micropay.util.PaywayDialogUtil;
 import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.micropay.util.UiUtil;
@@ -69,7 +69,7 @@ public class MacroInputCardView extends BaseView {
 
         // The formatter rewrites the text, so readers of this field strip spaces before using the
         // number.
-        cardNo.addTextChangedListener(new BankNumberInputForater(cardNo, btnCancel));
+        cardNo.addTextChangedListener(new BankNumberInputFormatter(cardNo, btnCancel));
 
         TextView name = (TextView) findViewById(R.id.sellerName);
         name.setText(tradeInfo.sellerRealName);

@@ -179,7 +179,7 @@ public class MacroPayChangeWayLoginView extends BaseView {
 			String partnerId = mYjApp.getTag("kYjParamPartnerID").toString();
 
 			send(SdkClient.mobileLogin(partnerId, mUserName, cipherPassword, SystemUtil.getIMEI(mContext),
-					SystemUtil.getSimSeriaNo(mContext), tradeInfo.tradeNo), true);
+					SystemUtil.getSimSerialNo(mContext), tradeInfo.tradeNo), true);
 			break;
 		default:
 			break;

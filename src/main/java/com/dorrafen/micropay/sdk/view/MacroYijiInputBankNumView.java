@@ -14,7 +14,7 @@ import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.bean.CardBinInfo;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
 import com.dorrafen.micropay.sdk.bean.TradeDetailInfo;
-import com.dorrafen.micropay.util.BankNumberInputForater;
+import com.dorrafen.micropay.util.BankNumberInputFormatter;
 import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.micropay.util.UiUtil;
 import com.dorrafen.micropay.view.BaseView;
@@ -71,7 +71,7 @@ public class MacroYijiInputBankNumView extends BaseView {
 		mUserNameEt = (EditText) findViewById(R.id.sdk_yiji_input_bank_number_layout_username_et);
 		mClearImg = (ImageView) findViewById(R.id.sdk_yiji_input_bank_number_layout_banknum_img);
 		mClearImg.setOnClickListener(this);
-		mBankNumEt.addTextChangedListener(new BankNumberInputForater(mBankNumEt, mClearImg));
+		mBankNumEt.addTextChangedListener(new BankNumberInputFormatter(mBankNumEt, mClearImg));
 		mNextBtn.setOnClickListener(this);
 		int color = ResLoader.getColor(R.color.green_txt_color);
 		mNextBtn.setBackgroundDrawable(UiUtil.createRoundShape(1,ResLoader.getDim(R.dimen.input_next_roundRadius), color, color, null));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
  * Reformats an EditText's digits into groups of four separated by spaces, keeps the cursor in
  * place and shows the clear button only while the field has text.
  */
-public class BankNumberInputForater implements TextWatcher {
+public class BankNumberInputFormatter implements TextWatcher {
 
     private EditText textCardNo ;
     private ImageView btnClear;
@@ -24,7 +24,7 @@ public class BankNumberInputForater implements TextWatcher {
     int konggeNumberB = 0;
     
 
-    public BankNumberInputForater(EditText cardNo , ImageView btnCancel){
+    public BankNumberInputFormatter(EditText cardNo , ImageView btnCancel){
         this.textCardNo = cardNo ;
         this.btnClear = btnCancel;
     }
