@@ -10,10 +10,10 @@ import android.widget.CheckBox;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
-import com.dorrafen.micropay.sdk.view.MacrSelectCardView;
+import com.dorrafen.micropay.sdk.view.MacroSelectCardView;
 import com.dorrafen.micropay.sdk.view.MacroCertifyUserView;
 import com.dorrafen.micropay.sdk.view.MacroPayChangeWayLoginView;
-import com.dorrafen.micropay.sdk.view.MacrorUserProtocolView;
+import com.dorrafen.micropay.sdk.view.MacroUserProtocolView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -24,7 +24,7 @@ public class LoginTest extends GatewayTest {
     YijiPayActivity onLogin() {
         openDemo(0, "");
         YijiPayActivity sdk = payFromDemo("20");
-        onScreen(sdk, MacrSelectCardView.class);
+        onScreen(sdk, MacroSelectCardView.class);
         click(sdk, R.id.sdk_havepwd_changeway_tv);
         onScreen(sdk, MacroPayChangeWayLoginView.class);
         return sdk;
@@ -42,7 +42,7 @@ public class LoginTest extends GatewayTest {
     public void certifiedUserLogsInAndReturnsToTheCard() {
         YijiPayActivity sdk = onLogin();
         login(sdk, "zhangsan", "login123");
-        onScreen(sdk, MacrSelectCardView.class);
+        onScreen(sdk, MacroSelectCardView.class);
         assertEquals(true, SDKApplication.getInstance().getTag("is_login"));
         assertEquals(USER, SDKApplication.getInstance().getTag("userId"));
     }
@@ -71,7 +71,7 @@ public class LoginTest extends GatewayTest {
         assertEquals("20140526010000000002", SDKApplication.getInstance().getTag("userId"));
         sdk.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        onScreen(sdk, MacrSelectCardView.class);
+        onScreen(sdk, MacroSelectCardView.class);
         assertEquals(false, SDKApplication.getInstance().getTag("is_login"));
     }
 
@@ -79,6 +79,6 @@ public class LoginTest extends GatewayTest {
     public void agreementOpens() {
         YijiPayActivity sdk = onLogin();
         click(sdk, R.id.sdk_changeway_login_layout_agreement);
-        onScreen(sdk, MacrorUserProtocolView.class);
+        onScreen(sdk, MacroUserProtocolView.class);
     }
 }

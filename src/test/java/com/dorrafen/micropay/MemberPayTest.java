@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
-import com.dorrafen.micropay.sdk.view.MacrPayCheckView;
+import com.dorrafen.micropay.sdk.view.MacroPayCheckView;
 import com.dorrafen.micropay.sdk.view.MacroCertifyUserView;
 import com.dorrafen.micropay.sdk.view.MacroPaySetPayPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
@@ -28,7 +28,7 @@ public class MemberPayTest extends GatewayTest {
         YijiPayActivity sdk = memberPay(USER);
         onScreen(sdk, MacroYijiSelectCardView.class);
         click(sdk, R.id.nextStep);
-        onScreen(sdk, MacrPayCheckView.class);
+        onScreen(sdk, MacroPayCheckView.class);
         type(sdk, R.id.sdk_havepwd_paycheck_view_confirm_et, gateway.lastSms("13800000001"));
         type(sdk, R.id.paypwd, "123456");
         click(sdk, R.id.nextStep);
@@ -42,7 +42,7 @@ public class MemberPayTest extends GatewayTest {
         YijiPayActivity sdk = memberPay(USER);
         onScreen(sdk, MacroYijiSelectCardView.class);
         click(sdk, R.id.nextStep);
-        onScreen(sdk, MacrPayCheckView.class);
+        onScreen(sdk, MacroPayCheckView.class);
         String code = gateway.lastSms("13800000001");
         click(sdk, R.id.forgetPwd);
         onScreen(sdk, MacroCertifyUserView.class);

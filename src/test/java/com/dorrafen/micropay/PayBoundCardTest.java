@@ -8,8 +8,8 @@ import android.app.Application;
 
 import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
-import com.dorrafen.micropay.sdk.view.MacrPayCheckView;
-import com.dorrafen.micropay.sdk.view.MacrSelectCardView;
+import com.dorrafen.micropay.sdk.view.MacroPayCheckView;
+import com.dorrafen.micropay.sdk.view.MacroSelectCardView;
 import com.dorrafen.micropay.sdk.view.MacroPayFgtPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPaySetPayPwdView;
 import com.dorrafen.micropay.sdk.view.MacroPaySuccessView;
@@ -27,9 +27,9 @@ public class PayBoundCardTest extends GatewayTest {
     YijiPayActivity onPayCheck() {
         openDemo(0, "");
         YijiPayActivity sdk = payFromDemo("20");
-        onScreen(sdk, MacrSelectCardView.class);
+        onScreen(sdk, MacroSelectCardView.class);
         click(sdk, R.id.nextStep);
-        onScreen(sdk, MacrPayCheckView.class);
+        onScreen(sdk, MacroPayCheckView.class);
         return sdk;
     }
 
@@ -58,7 +58,7 @@ public class PayBoundCardTest extends GatewayTest {
         until(() -> "支付密码错误".equals(toast()));
         pay(sdk, "000000", "888888");
         until(() -> "验证码错误".equals(toast()));
-        assertTrue(sdk.getCurrentView() instanceof MacrPayCheckView);
+        assertTrue(sdk.getCurrentView() instanceof MacroPayCheckView);
     }
 
     @Test

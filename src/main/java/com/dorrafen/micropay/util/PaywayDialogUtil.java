@@ -10,9 +10,9 @@ import com.dorrafen.micropay.view.BaseViewManager;
 /**
  * Offers the other ways to pay: "double_pay_way" NFC and account, "only_account" the account,
  * "onley_nfc" NFC. The account way opens the login screen. The NFC way in "double_pay_way" sets the
- * tag complete_user_info and opens screen 23, which asks for the payer's identity and starts the
- * card reader; in "onley_nfc" it sets the one-shot tag is_use_nfc, which the current screen reads
- * in onResume to start the card reader.
+ * tag complete_user_info and opens MACROPAY_CERTIFY_USER, which asks for the payer's identity
+ * and starts the card reader; in "onley_nfc" it sets the one-shot tag is_use_nfc, which the
+ * current screen reads in onResume to start the card reader.
  */
 public class PaywayDialogUtil {
 

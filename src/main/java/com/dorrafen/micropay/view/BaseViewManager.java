@@ -14,8 +14,8 @@ import android.widget.PopupWindow.OnDismissListener;
 
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.sdk.view.LauncherView;
-import com.dorrafen.micropay.sdk.view.MacrPayCheckView;
-import com.dorrafen.micropay.sdk.view.MacrSelectCardView;
+import com.dorrafen.micropay.sdk.view.MacroPayCheckView;
+import com.dorrafen.micropay.sdk.view.MacroSelectCardView;
 import com.dorrafen.micropay.sdk.view.MacroCertifyUserView;
 import com.dorrafen.micropay.sdk.view.MacroInputCardView;
 import com.dorrafen.micropay.sdk.view.MacroInputMoreView;
@@ -38,7 +38,7 @@ import com.dorrafen.micropay.sdk.view.MacroYijiInputCardView;
 import com.dorrafen.micropay.sdk.view.MacroYijiInputMoreView;
 import com.dorrafen.micropay.sdk.view.MacroYijiPayVerifyView;
 import com.dorrafen.micropay.sdk.view.MacroYijiSelectCardView;
-import com.dorrafen.micropay.sdk.view.MacrorUserProtocolView;
+import com.dorrafen.micropay.sdk.view.MacroUserProtocolView;
 import com.dorrafen.micropay.sdk.view.WithDrawLauncherView;
 
 import java.lang.reflect.Constructor;
@@ -136,11 +136,11 @@ public class BaseViewManager {
 		viewMap.put(MACROPAY_PAY_VERIFY, MacroPayVerifyView.class);
 		viewMap.put(MACROPAY_PAY_OK, MacroPayOkView.class);
 		viewMap.put(MACROPAY_BANK_LIST, MacroPayBankListView.class);
-		viewMap.put(MACROPAY_SELECT_CARD, MacrSelectCardView.class);
+		viewMap.put(MACROPAY_SELECT_CARD, MacroSelectCardView.class);
 		viewMap.put(MACROPAY_LAUNCHER, LauncherView.class);
-		viewMap.put(MACROPAY_PAY_CHECK, MacrPayCheckView.class);
+		viewMap.put(MACROPAY_PAY_CHECK, MacroPayCheckView.class);
 		viewMap.put(MACROPAY_SUPPORTED_LIST, MacroSupportedBankView.class);
-		viewMap.put(MACROPAY_AGREEMENT, MacrorUserProtocolView.class);
+		viewMap.put(MACROPAY_AGREEMENT, MacroUserProtocolView.class);
 		// 以下5个为公积金快捷宏界面
 		viewMap.put(MACROPAY_YIJI_SELECT_CARD, MacroYijiSelectCardView.class);
 		viewMap.put(MACROPAY_YIJI_INPUT_CARD, MacroYijiInputCardView.class);

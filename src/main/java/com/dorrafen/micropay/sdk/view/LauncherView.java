@@ -56,14 +56,14 @@ public class LauncherView extends BaseView {
         circle4 = (ImageView) findViewById(R.id.circle4);
 
         // 形成视觉差
-        AlphaAnimation aphaAni = new AlphaAnimation(0.7F, 1.0F);
-        aphaAni.setDuration(1000);
-        aphaAni.setRepeatCount(AlphaAnimation.INFINITE);
-        circle1.startAnimation(aphaAni);
+        AlphaAnimation anim = new AlphaAnimation(0.7F, 1.0F);
+        anim.setDuration(1000);
+        anim.setRepeatCount(AlphaAnimation.INFINITE);
+        circle1.startAnimation(anim);
 
-        circle2.startAnimation(aphaAni);
-        circle3.startAnimation(aphaAni);
-        circle4.startAnimation(aphaAni);
+        circle2.startAnimation(anim);
+        circle3.startAnimation(anim);
+        circle4.startAnimation(anim);
 
         // The tag kYjParamOrderID must be set before this view is created. If it is missing,
         // toString() throws a NullPointerException.
@@ -151,12 +151,12 @@ public class LauncherView extends BaseView {
                     }
 
                    if (!"EXECUTE_SUCCESS".equals(resultCode)) {
-                        BaseViewManager.loadView(mContext, 12);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_CARD);
                     } else if(bankCards == null || bankCards.size() < 1) {
-                        BaseViewManager.loadView(mContext, 12);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_CARD);
                     } else {
                         mYjApp.setTag("bindBank", bankCards);
-                        BaseViewManager.loadView(mContext, 11);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_SELECT_CARD);
                     }
 
                 } else {
@@ -172,9 +172,9 @@ public class LauncherView extends BaseView {
                     if (carb != null
                             && "EXECUTE_SUCCESS".equals(carb.getResultCode())) {
                         mYjApp.setTag("bindBank", carb);
-                        BaseViewManager.loadView(mContext, 5);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_SELECT_CARD);
                     } else {
-                        BaseViewManager.loadView(mContext, 1);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_CARD);
                     }
                 }
 

@@ -311,16 +311,16 @@ public class MacroCertifyUserView extends BaseView {
 
 
     @Override
-    public void handResponse(int code, String url, JSONObject responseString, Throwable e) {
-        super.handResponse(code, url, responseString, e);
+    public void handResponse(int statusCode, String service, JSONObject response, Throwable e) {
+        super.handResponse(statusCode, service, response, e);
         // Only answers with HTTP 200 and no exception are handled. Others get no further handling
         // here.
-        if (code == 200 && e == null) {
-            if ("realNameCertifySimple".equals(url)) {
+        if (statusCode == 200 && e == null) {
+            if ("realNameCertifySimple".equals(service)) {
                 try {
                     // After certification succeeds, it logs in again with the stored credentials.
                     // The progress dialog stays open, and the login response continues the flow.
-                    if ("EXECUTE_SUCCESS".equals(responseString.get("resultCode"))) {
+                    if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
                         String tradeNo = mYjApp.getTag("kYjParamOrderID").toString();
                         String partnerId = mYjApp.getTag("kYjParamPartnerID").toString();
                         String mUserName = mYjApp.getTag("login_user_name", "").toString();
@@ -333,57 +333,57 @@ public class MacroCertifyUserView extends BaseView {
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
-            }if ("mobileLogin".equals(url)) {
-                onMobileLoginResponse(responseString);
-            }else if("validateBankCard".equals(url)){
+            }if ("mobileLogin".equals(service)) {
+                onMobileLoginResponse(response);
+            }else if("validateBankCard".equals(service)){
                 try {
-                    if("EXECUTE_SUCCESS".equals(responseString.get("resultCode"))){
-                        BaseViewManager.loadView(mContext, 17);
+                    if("EXECUTE_SUCCESS".equals(response.get("resultCode"))){
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_SET_PAYPWD);
                     }else{
-                        showToast(responseString.getString("resultMessage"));
+                        showToast(response.getString("resultMessage"));
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-            }else if("mpayPFPay".equals(url)){
+            }else if("mpayPFPay".equals(service)){
                 try {
-                    String rsCode = responseString.getString("resultCode");
+                    String rsCode = response.getString("resultCode");
                     if("EXECUTE_SUCCESS".equals(rsCode)){
                         // Success queries the trade at once. EXECUTE_PROCESSING below waits one
                         // interval first. Both use the same count.
                         reQueryTradeNoDelay();
-                    } else if("NFC_VERIFY_FAIL".equals(responseString.get("resultCode"))) {
+                    } else if("NFC_VERIFY_FAIL".equals(response.get("resultCode"))) {
                         DialogUtils.dismissProgressDialog();
-                        showToast(responseString.get("resultMessage").toString());
+                        showToast(response.get("resultMessage").toString());
                     } else if("VERIFY_CODE_VALIDATE_FAIL".equals(rsCode)){
                         DialogUtils.dismissProgressDialog();
-                        showToast(responseString.get("resultMessage").toString());
+                        showToast(response.get("resultMessage").toString());
                     } else if("EXECUTE_PROCESSING".equals(rsCode)){
                         reQueryTrade();
                     }else if ("PAY_FAIL".equals(rsCode)) {
-                        mYjApp.setTag(Constants.FAIL_INFOMATION, responseString.get("resultMessage").toString());
-                        BaseViewManager.loadView(mContext, 25);
+                        mYjApp.setTag(Constants.FAIL_INFOMATION, response.get("resultMessage").toString());
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     } else if ("NO_MONEY".equals(rsCode)) {
                         mYjApp.setTag("PAY_RESULT",rsCode);
                         mYjApp.setTag("PAY_RESULT_MSG","余额不足");
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     }else if("DEDUCT_FAIL".equals(rsCode)){
-                        mYjApp.setTag("PAY_RESULT_MSG", responseString.getString("resultMessage"));
+                        mYjApp.setTag("PAY_RESULT_MSG", response.getString("resultMessage"));
                         mYjApp.setTag("PAY_RESULT", rsCode);
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                         DialogUtils.dismissProgressDialog();
                     } else{
-                        defaultDealWith(url, responseString);
+                        defaultDealWith(service, response);
                         DialogUtils.dismissProgressDialog();
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-            } else if ("queryTradeInfo".equals(url)) {
+            } else if ("queryTradeInfo".equals(service)) {
                 // In the NFC flow, the trade is polled until it leaves the pending states. A query
                 // that fails also counts as pending and is retried.
                 if (isCompleteUserInfo) {
-                    TradeDetailInfo rs = getGson().fromJson(responseString.toString(), TradeDetailInfo.class);
+                    TradeDetailInfo rs = getGson().fromJson(response.toString(), TradeDetailInfo.class);
                     if ("EXECUTE_SUCCESS".equals(rs.getResultCode())) {
                         if("WAIT_BUYER_PAY".equals(rs.tradeStatus) || "DEDUCT_APPLY".equals(rs.tradeStatus) ||
                                    "WAIT_DEDUCT_NOTIFY".equals(rs.tradeStatus) || "TRADE_PAY".equals(rs.tradeStatus)){
@@ -399,15 +399,15 @@ public class MacroCertifyUserView extends BaseView {
                     }
                 } else {
                     // Outside the NFC flow, the response starts the order setup chain.
-                    onQueryTradeInfoResponse(responseString);
+                    onQueryTradeInfoResponse(response);
                 }
-            }else if ("mpayQueryUserInfo".equals(url)) {
-                onMpayQueryUserInfo(responseString);
-            }else if ("queryBindCard".equals(url)) {
-                queryBindCard(responseString);
+            }else if ("mpayQueryUserInfo".equals(service)) {
+                onMpayQueryUserInfo(response);
+            }else if ("queryBindCard".equals(service)) {
+                queryBindCard(response);
             }
-        else if ("querySupportBank".equals(url)) {
-            querySupportBank(responseString);
+        else if ("querySupportBank".equals(service)) {
+            querySupportBank(response);
         }
 
             }
@@ -442,7 +442,7 @@ public class MacroCertifyUserView extends BaseView {
                 // 未实名认证，进入实名认证页
             	DialogUtils.dismissProgressDialog();
             	mYjApp.setTag("userCertify",true);
-            	BaseViewManager.loadView(mContext, 23);
+            	BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_CERTIFY_USER);
             } else {
                 String tradeNo = mYjApp.getTag("kYjParamOrderID").toString();
                 send(SdkClient.requestTradeInfo(tradeNo),true);
@@ -459,7 +459,7 @@ public class MacroCertifyUserView extends BaseView {
             send(SdkClient.requestTradeInfo(tdf.tradeNo),true);
         }else{
             mYjApp.setTag("PAY_RESULT","WAIT_BUYER_PAY");
-            BaseViewManager.loadView(mContext, 25);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
             DialogUtils.dismissProgressDialog();
         }
     }
@@ -475,7 +475,7 @@ public class MacroCertifyUserView extends BaseView {
             }, interval);
         }else{
             mYjApp.setTag("PAY_RESULT","WAIT_BUYER_PAY");
-            BaseViewManager.loadView(mContext, 25);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
             DialogUtils.dismissProgressDialog();
         }
     }
@@ -496,7 +496,7 @@ public class MacroCertifyUserView extends BaseView {
                     String  bankCode = lst.get(0).bankCode;
                     String cardType = lst.get(0).cardType;
                     if("DEBIT_CARD".equals(cardType) && "CMB".equalsIgnoreCase(bankCode)){
-                        BaseViewManager.loadView(mContext, 27);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_NFC_INPUT_MORE);
                     }else{
                         send(SdkClient.nfcPay(tdf.tradeNo, bank_num, "", "", mRealName, mCertNo), true);
                     }
@@ -631,10 +631,10 @@ public class MacroCertifyUserView extends BaseView {
             if ("EXECUTE_SUCCESS".equals(resultCode) && banks != null && banks.size() > 0) {
                 Constants.hasBankCard = true;
                 mYjApp.setTag("bindBank", banks);
-                BaseViewManager.loadView(mContext, 11);
+                BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_SELECT_CARD);
             } else {
                 Constants.hasBankCard = false;
-                BaseViewManager.loadView(mContext, 12);
+                BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_CARD);
             }
         } else {
             CardBindInfo carb = null;
@@ -657,6 +657,7 @@ public class MacroCertifyUserView extends BaseView {
      */
     private void gotoResultPage() {
         mYjApp.setTag("PAY_MONEY", tdf.tradeAmount);
-        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
+        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT"))
+                ? BaseViewManager.MACROPAY_PAY_SUCCESS : BaseViewManager.MACROPAY_PAY_FAIL);
     }
 }

@@ -122,13 +122,13 @@ public class MacroInputCardView extends BaseView {
             }
         }
         else if (v.getId() == R.id.sdk_step1_view_layout_changeway_tv) {
-            showPaywayDailog();
+            showPaywayDialog();
         }
         else if (v.getId() == R.id.back) {
             onBackPressed();
         }
         else if (v.getId() == R.id.supportBankList) {
-            BaseViewManager.loadView(mContext, 8, true);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_SUPPORTED_LIST, true);
         }
         else if (v.getId() == R.id.sdk_step1_view_layout_clear_btn) {
             cardNo.setText("");
@@ -136,7 +136,7 @@ public class MacroInputCardView extends BaseView {
         }
     }
 
-    private void showPaywayDailog() {
+    private void showPaywayDialog() {
         // The full pay way list is offered only with NFC on; no NFC or NFC switched off gives the
         // account-only choice.
         if (checkNFC()) {
@@ -184,7 +184,7 @@ public class MacroInputCardView extends BaseView {
                                 mYjApp.setTag("bankBinInfo", lst.get(0));
                                 // The stored bin info, with the typed number, is what view 2
                                 // relies on.
-                                BaseViewManager.loadView(mContext, 2);
+                                BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_MORE);
                             }
                             else {
                                 supportTxt.setText("不支持该银行");

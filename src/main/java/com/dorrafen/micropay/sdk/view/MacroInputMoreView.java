@@ -310,10 +310,10 @@ public class MacroInputMoreView extends BaseView {
 	}
 
 	@Override
-	public void handResponse(int statusCode, String requestURL, JSONObject response, Throwable e) {
+	public void handResponse(int statusCode, String service, JSONObject response, Throwable e) {
 		if (statusCode == 200 && e == null) {
 			// 校验银行卡信息
-			if ("validateBankCard".equals(requestURL)) {
+			if ("validateBankCard".equals(service)) {
 				try {
 					if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
 						// The card details checked out, so the SMS code is now requested for the
@@ -328,7 +328,7 @@ public class MacroInputMoreView extends BaseView {
 					e = e1;
 				}
 				// 是否可支付
-			} else if ("mobilePay".equals(requestURL)) {
+			} else if ("mobilePay".equals(service)) {
 				try {
 					String rsCode = response.getString("resultCode");
 					if ("EXECUTE_SUCCESS".equals(rsCode)) {
@@ -350,20 +350,20 @@ public class MacroInputMoreView extends BaseView {
 						mYjApp.setTag("PAY_RESULT", "TRADE_PAY_FAIL");
 						mYjApp.setTag("PAY_RESULT_MSG", response.getString("resultMessage"));
 						DialogUtils.dismissProgressDialog();
-						BaseViewManager.loadView(mContext, 25);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 					} else if ("NO_MONEY".equals(rsCode)) {
 						mYjApp.setTag("PAY_RESULT", "NO_MONEY");
 						mYjApp.setTag("PAY_RESULT_MSG", "余额不足");
 						DialogUtils.dismissProgressDialog();
-						BaseViewManager.loadView(mContext, 25);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 					} else if ("DEDUCT_FAIL".equals(rsCode)) {
 						mYjApp.setTag("PAY_RESULT_MSG", response.getString("resultMessage"));
 						mYjApp.setTag("PAY_RESULT", "DEDUCT_FAIL");
 						DialogUtils.dismissProgressDialog();
-						BaseViewManager.loadView(mContext, 25);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 					} else {
 						DialogUtils.dismissProgressDialog();
-						defaultDealWith(requestURL, response);
+						defaultDealWith(service, response);
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -371,7 +371,7 @@ public class MacroInputMoreView extends BaseView {
 				}
 
 				// 验证码
-			} else if ("getVerifyCode".equals(requestURL)) {
+			} else if ("getVerifyCode".equals(service)) {
 				try {
 					if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
 						showToast("短信发送成功");
@@ -386,7 +386,7 @@ public class MacroInputMoreView extends BaseView {
 					e1.printStackTrace();
 					e = e1;
 				}
-			} else if ("queryTradeInfo".equals(requestURL)) {
+			} else if ("queryTradeInfo".equals(service)) {
 				TradeDetailInfo rs = getGson().fromJson(response.toString(), TradeDetailInfo.class);
 				if ("EXECUTE_SUCCESS".equals(rs.getResultCode())) {
 					// These statuses mean the trade is still in progress, so it is polled again.
@@ -408,7 +408,7 @@ public class MacroInputMoreView extends BaseView {
 				}
 			}
 		}
-		super.handResponse(statusCode, requestURL, response, e);
+		super.handResponse(statusCode, service, response, e);
 	}
 
 	class TimeCount extends CountDownTimer {
@@ -452,7 +452,7 @@ public class MacroInputMoreView extends BaseView {
 		} else {
 			mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
 			DialogUtils.dismissProgressDialog();
-			BaseViewManager.loadView(mContext, 25);
+			BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 			DialogUtils.dismissProgressDialog();
 		}
 	}
@@ -471,12 +471,13 @@ public class MacroInputMoreView extends BaseView {
 		} else {
 			mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
 			DialogUtils.dismissProgressDialog();
-			BaseViewManager.loadView(mContext, 25);
+			BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 		}
 	}
 
 	private void gotoResultPage() {
 		mYjApp.setTag("PAY_MONEY", tdf.tradeAmount);
-		BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
+		BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT"))
+				? BaseViewManager.MACROPAY_PAY_SUCCESS : BaseViewManager.MACROPAY_PAY_FAIL);
 	}
 }

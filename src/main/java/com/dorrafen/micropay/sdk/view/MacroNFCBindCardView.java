@@ -34,7 +34,7 @@ public class MacroNFCBindCardView extends BaseView {
 	private CardBinInfo mCardBinInfo; // 银行卡信息
 	private TextView mSellerName,mTradeNo,mTradeAmount,mSendMsg;
 	private CheckBox mSaveCard;
-	private EditText mPhone_num,mIdentiyMsg,mSetPayPwd,mCheckPayPwd;
+	private EditText mPhone_num,mIdentifyMsg,mSetPayPwd,mCheckPayPwd;
 	private Button mCompletebt;
 	private String phoneNum;
 	private String payPwd,payPwdAgain;
@@ -48,7 +48,7 @@ public class MacroNFCBindCardView extends BaseView {
 	private String bankCode;
 	private String validDate;
 	private String pactNo;
-	private int green_color,strok_color;
+	private int green_color,stroke_color;
 	
 	/**
 	 * 构造器的初始化
@@ -70,7 +70,7 @@ public class MacroNFCBindCardView extends BaseView {
 		mTradeAmount=(TextView)findViewById(R.id.tradeAmount);
 		mSaveCard=(CheckBox)findViewById(R.id.saveCard);
 		mPhone_num=(EditText)findViewById(R.id.phone_num_et);
-		mIdentiyMsg=(EditText)findViewById(R.id.identify_msg_et);
+		mIdentifyMsg=(EditText)findViewById(R.id.identify_msg_et);
 		mSendMsg=(TextView)findViewById(R.id.send_msg_tv);
 		mSetPayPwd=(EditText)findViewById(R.id.set_paypwd_et);
 		mCheckPayPwd=(EditText)findViewById(R.id.check_paypwd_et);
@@ -78,13 +78,13 @@ public class MacroNFCBindCardView extends BaseView {
 		mBindCardDes=(TextView)findViewById(R.id.bind_card_des_tv);
 		mFirstBindShow=(LinearLayout)findViewById(R.id.nfc_firsttime_bind_card_ll);
 		green_color = ResLoader.getColor(R.color.green_txt_color);
-		strok_color = ResLoader.getColor(R.color.input_txt_color);
+		stroke_color = ResLoader.getColor(R.color.input_txt_color);
 		mSendMsg.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), green_color, green_color, null));
 		mCompletebt.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), green_color, green_color, null));
-		mPhone_num.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), strok_color, 16777215, null));
-		mIdentiyMsg.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), strok_color, 16777215, null));
-		mSetPayPwd.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), strok_color, 16777215, null));
-		mCheckPayPwd.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), strok_color, 16777215, null));
+		mPhone_num.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), stroke_color, 16777215, null));
+		mIdentifyMsg.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), stroke_color, 16777215, null));
+		mSetPayPwd.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), stroke_color, 16777215, null));
+		mCheckPayPwd.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), stroke_color, 16777215, null));
 		mSendMsg.setOnClickListener(this);
 		mCompletebt.setOnClickListener(this);
 		mBack.setOnClickListener(this);
@@ -177,21 +177,21 @@ public class MacroNFCBindCardView extends BaseView {
 		return result;
 	}
 	@Override
-	public void handResponse(int actionId, String service, JSONObject jresp,
-			Throwable ex) {
+	public void handResponse(int statusCode, String service, JSONObject response,
+			Throwable error) {
 		// Only status 200 with no exception is handled here. Every response is still passed on to
 		// the superclass afterward.
-		if (actionId == 200&& ex == null) {
+		if (statusCode == 200&& error == null) {
 			if ("mobileAddBankCard".equals(service)) {
 				//添加签约请求---mobileAddBankCard,添加签约成功resultCode=EXECUTE_SUCCESS
 				String resultCode=null,resultMessage=null,pactNo=null;
 				try {
-					resultCode = jresp.getString("resultCode");
-					resultMessage=jresp.getString("resultMessage");
+					resultCode = response.getString("resultCode");
+					resultMessage=response.getString("resultMessage");
 					// A missing key throws before the later keys are read, so a missing pactNo
 					// leaves the values read so far and null for the rest, which takes the failure
 					// branch.
-					pactNo=jresp.getString("pactNo");
+					pactNo=response.getString("pactNo");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -227,7 +227,7 @@ public class MacroNFCBindCardView extends BaseView {
 					try {
 						// If resultCode is missing, the exception skips both the button restore
 						// and the dialog dismissal, leaving the button disabled.
-						String resultCode = jresp.getString("resultCode");
+						String resultCode = response.getString("resultCode");
 						if("EXECUTE_SUCCESS".equals(resultCode)){
 							showToast("绑卡支付成功");
 							//恢复该按钮原来颜色状态
@@ -245,7 +245,7 @@ public class MacroNFCBindCardView extends BaseView {
 					}
 				}
 			}
-			super.handResponse(actionId, service, jresp, ex);
+			super.handResponse(statusCode, service, response, error);
 	}
 	
 	@Override
@@ -274,11 +274,11 @@ public class MacroNFCBindCardView extends BaseView {
 		boolean result=false;
 		if (TextUtils.isEmpty(this.phoneNum)) {
 			showToast("请输入手机号码");
-		} else if (TextUtils.isEmpty(mIdentiyMsg.getText()
+		} else if (TextUtils.isEmpty(mIdentifyMsg.getText()
 				.toString())) {
 			showToast("请输入验证码");
 		}else{
-			this.verify_code=mIdentiyMsg.getText().toString();
+			this.verify_code=mIdentifyMsg.getText().toString();
 			this.payPwd=mSetPayPwd.getText().toString();
 			this.payPwdAgain=mCheckPayPwd.getText().toString();
 			if (TextUtils.isEmpty(this.payPwd)) {

@@ -58,7 +58,7 @@ public class MacroPayBankListView extends BaseView {
 			@Override
 			public void onClick(View arg0) {
 				// Loads view 26 and then closes the dialog.
-				BaseViewManager.loadView(mContext, 26);
+				BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_BANKNUM);
 				DialogUtils.dismissChooseCardDialog();
 			}
 		});

@@ -146,7 +146,7 @@ public class MacroPayChangeWayLoginView extends BaseView {
 			mPassword_et.clear();
 			break;
 		case R.id.sdk_changeway_login_layout_agreement:
-			BaseViewManager.loadView(mContext, 9);
+			BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_AGREEMENT);
 			break;
 		case R.id.nextStep:
 			// The agreement check runs before field validation, so an unchecked box is reported
@@ -218,7 +218,7 @@ public class MacroPayChangeWayLoginView extends BaseView {
 			mYjApp.setTag("login_password", cipherPassword);
 			DialogUtils.dismissProgressDialog();
 			mYjApp.setTag("userCertify", true);
-			BaseViewManager.loadView(mContext, 23, 1);
+			BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_CERTIFY_USER, 1);
 		} else {
 			// 有身份信息则查询交易信息
 			String tradeNo = mYjApp.getTag("kYjParamOrderID").toString();
@@ -325,13 +325,13 @@ public class MacroPayChangeWayLoginView extends BaseView {
 				Constants.hasBankCard = true;
 				mYjApp.setTag("bindBank", banks);
 				DialogUtils.dismissProgressDialog();
-				BaseViewManager.loadView(mContext, 11);
+				BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_SELECT_CARD);
 			} else {
 				// 跳沒绑卡的支付方式选择页面
 				Constants.hasBankCard = false;
 				mYjApp.setTag("bindBank", null);
 				DialogUtils.dismissProgressDialog();
-				BaseViewManager.loadView(mContext, 12);
+				BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_CARD);
 			}
 		} else {
 			CardBindInfo carb = null;

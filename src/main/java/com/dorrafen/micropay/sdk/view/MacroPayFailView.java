@@ -20,7 +20,7 @@ public class MacroPayFailView extends BaseView {
 	private TextView mTradeNumTv;
 	private TextView mSellerTv;
 	private TextView mAmountTv;
-	private TextView mResonTv;
+	private TextView mReasonTv;
 	private TradeDetailInfo tdf;
 	private String mFailCode;
 
@@ -49,7 +49,7 @@ public class MacroPayFailView extends BaseView {
 		mTradeNumTv = (TextView) findViewById(R.id.sdk_payfail_layout_ordernum_tv);
 		mSellerTv = (TextView) findViewById(R.id.sdk_payfail_layout_seller_tv);
 		mAmountTv = (TextView) findViewById(R.id.sdk_payfail_layout_amount_tv);
-		mResonTv = (TextView) findViewById(R.id.sdk_payfail_layout_reson_tv);
+		mReasonTv = (TextView) findViewById(R.id.sdk_payfail_layout_reson_tv);
 
 		// Without trade info the texts keep their layout defaults, and no failure reason is set.
 		if (tdf != null) {
@@ -61,10 +61,10 @@ public class MacroPayFailView extends BaseView {
 			if (mFailCode != null && mFailCode.equals("WAIT_BUYER_PAY")) {
 				showWait();
 			}else if (mFailCode != null) {
-				mResonTv.setText(mYjApp.getTag("PAY_RESULT_MSG", "").toString());
+				mReasonTv.setText(mYjApp.getTag("PAY_RESULT_MSG", "").toString());
 			} else {
 				// NFC payments store their failure reason under FAIL_INFOMATION.
-				mResonTv.setText(mYjApp.getTag(Constants.FAIL_INFOMATION, "").toString());
+				mReasonTv.setText(mYjApp.getTag(Constants.FAIL_INFOMATION, "").toString());
 			}
 		}
 

@@ -179,7 +179,7 @@ public class MacroPayFgtPwdView extends BaseView {
             if ("validateVerifyCode".equals(service)) {
                 try {
                     if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
-                        BaseViewManager.loadView(mContext, 16);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_VALIDATE_USERINFO);
                     } else {
                         showToast(response.getString("resultMessage"));
                     }
@@ -226,7 +226,7 @@ public class MacroPayFgtPwdView extends BaseView {
             }else if("smsCaptchaVerify".equals(service)){
                 try{
                     if("EXECUTE_SUCCESS".equals(response.get("resultCode"))){
-                        BaseViewManager.loadView(mContext, 16);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_VALIDATE_USERINFO);
                     }else{
                         showToast(response.getString("resultMessage"));
                     }

@@ -101,10 +101,10 @@ public class MacroPayNfcInputMore extends BaseView {
                     if ("EXECUTE_SUCCESS".equals(response.opt("resultCode"))) {
                         // 24 is loaded on success and 25 on failure, with the server message
                         // stored under FAIL_INFOMATION for that screen.
-                        BaseViewManager.loadView(mContext, 24);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_SUCCESS);
                     } else {
                         mYjApp.setTag(Constants.FAIL_INFOMATION, response.optString("resultMessage"));
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

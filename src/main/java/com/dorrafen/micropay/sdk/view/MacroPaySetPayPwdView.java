@@ -207,16 +207,16 @@ public class MacroPaySetPayPwdView extends BaseView {
     }
 
     @Override
-    public void handResponse(int statusCode, String head, JSONObject response, Throwable error) {
-        // Per-head handling runs only for status 200 with no error. A JSON failure below is
+    public void handResponse(int statusCode, String service, JSONObject response, Throwable error) {
+        // Per-service handling runs only for status 200 with no error. A JSON failure below is
         // assigned to error so the fallback at the end handles it.
         if (statusCode == 200 && error == null) {
-            if ("mobilePay".equals(head)) {
+            if ("mobilePay".equals(service)) {
                 try {
                     String rsCode = response.getString("resultCode");
                     // 支付成功
                     if ("EXECUTE_SUCCESS".equals(rsCode)) {
-                        BaseViewManager.loadView(mContext, 24);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_SUCCESS);
                         // 处理中
                     } else if ("EXECUTE_PROCESSING".equals(rsCode)) {
                         // Processing is not final yet, so the trade status is polled after the
@@ -225,16 +225,16 @@ public class MacroPaySetPayPwdView extends BaseView {
                     } else if("PAY_FAIL".equals(rsCode)){
                         mYjApp.setTag("PAY_RESULT", "TRADE_PAY_FAIL");
                         mYjApp.setTag("PAY_RESULT_MSG", response.getString("resultMessage"));
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     } else if ("NO_MONEY".equals(rsCode)) {
                         mYjApp.setTag("PAY_RESULT", "NO_MONEY");
                         mYjApp.setTag("PAY_RESULT_MSG", "余额不足");
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     } else if ("DEDUCT_FAIL".equals(rsCode)) {
                         mYjApp.setTag("PAY_RESULT", "DEDUCT_FAIL");
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     } else {
-                        defaultDealWith(head, response);
+                        defaultDealWith(service, response);
                     }
                     // Reached for every parsed mobilePay result, including when a poll has just
                     // been scheduled.
@@ -244,7 +244,7 @@ public class MacroPaySetPayPwdView extends BaseView {
                     error = e;
                 }
 
-            } else if ("queryTradeInfo".equals(head)) {
+            } else if ("queryTradeInfo".equals(service)) {
                 TradeDetailInfo rs = getGson().fromJson(response.toString(), TradeDetailInfo.class);
                 if ("EXECUTE_SUCCESS".equals(rs.getResultCode())) {
                     // These statuses are not final, so polling continues until count runs out.
@@ -264,10 +264,10 @@ public class MacroPaySetPayPwdView extends BaseView {
                     reQueryTrade();
                 }
 
-            } else if ("resetMPayPwd".equals(head)) {
+            } else if ("resetMPayPwd".equals(service)) {
                 try {
                     if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
-                        BaseViewManager.loadView(mContext, 19);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_WITHDRAW_MAIN);
                     } else {
                         showToast(response.getString("resultMessage"));
                     }
@@ -275,7 +275,7 @@ public class MacroPaySetPayPwdView extends BaseView {
                     e.printStackTrace();
                     error = e;
                 }
-            } else if ("getVerifyCode".equals(head)) {
+            } else if ("getVerifyCode".equals(service)) {
                 try {
                     if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
                         showToast("短信发送成功");
@@ -293,7 +293,7 @@ public class MacroPaySetPayPwdView extends BaseView {
         // On a payment or status error before any status query has been sent, polling starts. Once
         // polling has begun, an error ends it with WAIT_BUYER_PAY on result view 25. Other errors
         // go to the base handler.
-        if (error != null && ("mobilePay".equals(head) || "queryTradeInfo".equals(head))){
+        if (error != null && ("mobilePay".equals(service) || "queryTradeInfo".equals(service))){
             if (!queryStart){
                 reQueryTrade();
             }else{
@@ -302,7 +302,7 @@ public class MacroPaySetPayPwdView extends BaseView {
                 DialogUtils.dismissProgressDialog();
             }
         } else {
-            super.handResponse(statusCode,head,response,error);
+            super.handResponse(statusCode,service,response,error);
         }
     }
 
@@ -343,7 +343,7 @@ public class MacroPaySetPayPwdView extends BaseView {
             },interval);
         } else {
             mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
-            BaseViewManager.loadView(mContext, 25);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
             DialogUtils.dismissProgressDialog();
         }
     }
@@ -351,7 +351,8 @@ public class MacroPaySetPayPwdView extends BaseView {
     private void gotoResultPage(){
         // The amount is stored so the result view can show it.
         mYjApp.setTag("PAY_MONEY", tradeDetailInfo.tradeAmount);
-        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
+        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT"))
+                ? BaseViewManager.MACROPAY_PAY_SUCCESS : BaseViewManager.MACROPAY_PAY_FAIL);
     }
 
     @Override

@@ -148,14 +148,14 @@ public class MacroPayValidateUserInfoView extends BaseView {
     }
 
     @Override
-    public void handResponse(int statusCode, String head, JSONObject response, Throwable error) {
+    public void handResponse(int statusCode, String service, JSONObject response, Throwable error) {
         if (statusCode == 200 && error == null) {
-            if ("validateBankCard".equals(head)) {
+            if ("validateBankCard".equals(service)) {
                 try {
                     if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
                         // A successful card validation and a successful identity check both load
                         // view 17.
-                        BaseViewManager.loadView(mContext, 17);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_SET_PAYPWD);
                     } else {
                         showToast(response.getString("resultMessage"));
                     }
@@ -164,10 +164,10 @@ public class MacroPayValidateUserInfoView extends BaseView {
                     error = e;
                 }
 
-            } else if ("resetMPayPwd".equals(head)) {
+            } else if ("resetMPayPwd".equals(service)) {
                 try {
                     if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
-                        BaseViewManager.loadView(mContext, 17);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_SET_PAYPWD);
                     } else {
                         showToast(response.getString("resultMessage"));
                     }
@@ -179,7 +179,7 @@ public class MacroPayValidateUserInfoView extends BaseView {
         }
         // After a JSON failure the base handler is skipped, so only the stack trace is logged.
         if (error == null){
-            super.handResponse(statusCode,head,response,error);
+            super.handResponse(statusCode,service,response,error);
         }
     }
 

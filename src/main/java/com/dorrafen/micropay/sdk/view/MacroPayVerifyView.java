@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class MacroPayVerifyView extends BaseView {
     private TradeDetailInfo tdf;
     private CardBinInfo bbi;
-    private CheckBox isBindChecoBox;
+    private CheckBox isBindCheckBox;
     private EditText paypwd;
     private EditText repwd;
     private int count = 10;
@@ -108,12 +108,12 @@ public class MacroPayVerifyView extends BaseView {
                 String pwd = ((EditText) findViewById(R.id.paypwd)).getText().toString().trim();
                 // The password rules apply only when the card is to be saved. Otherwise pwd may be
                 // empty and is still sent.
-                if (isBindChecoBox.isChecked() && pwd.length() < 6) {
+                if (isBindCheckBox.isChecked() && pwd.length() < 6) {
                     showToast("保存卡前,请至少输入６位支付密码");
                     return;
                 }
                 String repwd = ((EditText) findViewById(R.id.repwd)).getText().toString().trim();
-                if (isBindChecoBox.isChecked() && !pwd.equals(repwd)) {
+                if (isBindCheckBox.isChecked() && !pwd.equals(repwd)) {
                     // An empty confirmation only moves focus to that field. A real mismatch clears
                     // both fields so the user re-enters both.
                     if (repwd.length() == 0) {
@@ -138,7 +138,7 @@ public class MacroPayVerifyView extends BaseView {
                 // Reset so that an error on this payment request leads to polling rather than an
                 // immediate result page.
                 queryStart = false;
-                send(SdkClient.requestPayNow(tdf.tradeNo, tdf.swapCurrency, bankAccountName, mobileNo, certNo, bbi.cardNo, bbi.bankCode, bbi.cardType, "", "", isBindChecoBox.isChecked(), pwd, mYjApp.getTag("captcha").toString(), "", "", "", ""), true);
+                send(SdkClient.requestPayNow(tdf.tradeNo, tdf.swapCurrency, bankAccountName, mobileNo, certNo, bbi.cardNo, bbi.bankCode, bbi.cardType, "", "", isBindCheckBox.isChecked(), pwd, mYjApp.getTag("captcha").toString(), "", "", "", ""), true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -316,7 +316,7 @@ public class MacroPayVerifyView extends BaseView {
             public void run() {
                 // The amount is stored before the result view loads, so that view can read it.
                 mYjApp.setTag("PAY_MONEY", tdf.tradeAmount);
-                BaseViewManager.loadView(mContext, 24);
+                BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_SUCCESS);
             }
         });
     }

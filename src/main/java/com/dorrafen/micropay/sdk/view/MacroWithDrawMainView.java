@@ -38,7 +38,7 @@ public class MacroWithDrawMainView extends BaseView {
 
     private CardBindInfo bbi;
 
-    private TextView bankCode;
+    private TextView cardNo;
 
     private Dialog dialog;
 
@@ -103,7 +103,7 @@ public class MacroWithDrawMainView extends BaseView {
             findViewById(R.id.addBank).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaseViewManager.loadView(mContext, 12);
+                    BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_CARD);
                     DialogUtils.dismissBankListDialog();
                 }
             });
@@ -117,7 +117,7 @@ public class MacroWithDrawMainView extends BaseView {
         findViewById(R.id.forgetPwd).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseViewManager.loadView(mContext, 15);
+                BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_FORGET_PWD);
             }
         });
 
@@ -128,10 +128,10 @@ public class MacroWithDrawMainView extends BaseView {
     }
 
     private void updateCardInfo() {
-        bankCode = (TextView) findViewById(R.id.cardNo);
+        cardNo = (TextView) findViewById(R.id.cardNo);
         // Only the value in bankCardNo is shown after the "**" prefix; this code does not mask the
         // number.
-        bankCode.setText("**" + bbi.bankCardNo);
+        cardNo.setText("**" + bbi.bankCardNo);
 
         ((TextView) findViewById(R.id.bankName)).setText(bbi.bankName);
         ((TextView) findViewById(R.id.cardType)).setText(SDKApplication.getCardType("DEBIT_CARD"));

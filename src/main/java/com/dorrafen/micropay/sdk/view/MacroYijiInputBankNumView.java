@@ -75,8 +75,8 @@ public class MacroYijiInputBankNumView extends BaseView {
 		mNextBtn.setOnClickListener(this);
 		int color = ResLoader.getColor(R.color.green_txt_color);
 		mNextBtn.setBackgroundDrawable(UiUtil.createRoundShape(1,ResLoader.getDim(R.dimen.input_next_roundRadius), color, color, null));
-		((View)findViewById(R.id.back)).setOnClickListener(this);
-		((View)findViewById(R.id.sdk_yiji_input_bank_number_layout_support_bank_ll)).setOnClickListener(this);
+		findViewById(R.id.back).setOnClickListener(this);
+		findViewById(R.id.sdk_yiji_input_bank_number_layout_support_bank_ll).setOnClickListener(this);
 		tradeInfo = (TradeDetailInfo)mYjApp.getTag("tradeDetailInfo", new TradeDetailInfo());
 		if (tradeInfo.realName == null) {
 			tradeInfo.realName = (String) mYjApp.getTag("realName");
@@ -110,7 +110,7 @@ public class MacroYijiInputBankNumView extends BaseView {
                 mBankNumEt.requestFocus();
             break;
 			case R.id.sdk_yiji_input_bank_number_layout_support_bank_ll: {
-				BaseViewManager.loadView(mContext,8);
+				BaseViewManager.loadView(mContext,BaseViewManager.MACROPAY_SUPPORTED_LIST);
 			}
 			break;
 			case R.id.sdk_yiji_input_bank_number_layout_next_btn: {//发起请求获取数据,如果已经签约了，就提示不能再次签约
@@ -181,7 +181,7 @@ public class MacroYijiInputBankNumView extends BaseView {
 								CardBinInfo temp = lst.get(0);
 								temp.cardNo=mBankNum;
 								mYjApp.setTag("bankBinInfo", temp);//取第一个元素，加入银行卡号
-								BaseViewManager.loadView(mContext, 13);
+								BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_MORE);
 							}
 						}else{
 							mUnSupportTv.setText("不支持该银行");

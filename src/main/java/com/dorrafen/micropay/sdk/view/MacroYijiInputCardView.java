@@ -82,7 +82,7 @@ public class MacroYijiInputCardView extends BaseView {
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                     BaseViewManager.loadView(mContext, 26);
+                     BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_BANKNUM);
                 }
             });
         cardNo = (EditText) findViewById(R.id.cardNo);
@@ -154,7 +154,7 @@ public class MacroYijiInputCardView extends BaseView {
         } else if (v.getId() == R.id.back) {
             onBackPressed();
         } else if (v.getId() == R.id.supportBankList) {
-            BaseViewManager.loadView(mContext, 8, true);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_SUPPORTED_LIST, true);
         } else if (v.getId() == R.id.sdk_yiji_step1_view_layout_change_payway_tv) {
             // NFC is checked again on click, because it may have been switched off since the view
             // was created.
@@ -194,9 +194,9 @@ public class MacroYijiInputCardView extends BaseView {
                                     lst.get(0).cardNo = cardno;
                                     mYjApp.setTag("bankBinInfo", lst.get(0));
                                     if (!isUseNFC) {
-                                        BaseViewManager.loadView(mContext, 13, true);
+                                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_MORE, true);
                                     } else {
-                                        BaseViewManager.loadView(mContext, 22, true);
+                                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_NFC_BINDCARD, true);
                                     }
                                 } else {
                                     supportTxt.setText("不支持该银行");
@@ -234,17 +234,17 @@ public class MacroYijiInputCardView extends BaseView {
                         mYjApp.setTag(Constants.FAIL_INFOMATION, response.get("resultMessage")
                             .toString());
                         DialogUtils.dismissProgressDialog();
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     } else if ("NO_MONEY".equals(rsCode)) {
                         mYjApp.setTag("PAY_RESULT", "NO_MONEY");
                         mYjApp.setTag("PAY_RESULT_MSG", "余额不足");
                         
                         DialogUtils.dismissProgressDialog();
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     } else if ("DEDUCT_FAIL".equals(rsCode)) {
                         mYjApp.setTag("PAY_RESULT_MSG", response.getString("resultMessage"));
                         mYjApp.setTag("PAY_RESULT", "DEDUCT_FAIL");
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                         DialogUtils.dismissProgressDialog();
                     } else {
                         defaultDealWith(service, response);
@@ -299,7 +299,7 @@ public class MacroYijiInputCardView extends BaseView {
         } else {
             mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
             DialogUtils.dismissProgressDialog();
-            BaseViewManager.loadView(mContext, 25);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
         }
     }
     
@@ -320,7 +320,7 @@ public class MacroYijiInputCardView extends BaseView {
         } else {
             mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
             DialogUtils.dismissProgressDialog();
-            BaseViewManager.loadView(mContext, 25);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
         }
         
     }
@@ -349,7 +349,7 @@ public class MacroYijiInputCardView extends BaseView {
                     if ("DEBIT_CARD".equals(cardType) && "CMB".equalsIgnoreCase(bankCode)) {
                         mYjApp.setTag("is_menber_use_nfc", true);
                         mYjApp.setTag("NFC_BANK_NUM", bank_num);
-                        BaseViewManager.loadView(mContext, 27);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_NFC_INPUT_MORE);
 
                     } else {
                         
@@ -416,14 +416,15 @@ public class MacroYijiInputCardView extends BaseView {
     
     private void gotoResultPage() {
         mYjApp.setTag("PAY_MONEY", tradeInfo.tradeAmount);
-        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
+        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT"))
+                ? BaseViewManager.MACROPAY_PAY_SUCCESS : BaseViewManager.MACROPAY_PAY_FAIL);
     }
     
     @Override
     public void onBackPressed() {
         // A non-zero viewFlag sends back to view 21 instead of the default back handling.
         if (BaseActivity.viewFlag != 0) {
-            BaseViewManager.backToView(mContext, 21);
+            BaseViewManager.backToView(mContext, BaseViewManager.MACROPAY_CHANGEWAY_LOGIN);
         } else {
             MacroYijiInputCardView.super.onBackPressed();
         }

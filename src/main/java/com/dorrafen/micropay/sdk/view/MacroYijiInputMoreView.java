@@ -63,7 +63,7 @@ public class MacroYijiInputMoreView extends BaseView {
     @Override
     protected void onCreateDone() {
         super.onCreateDone();
-        nextBtn = (View) findViewById(R.id.sdk_yiji_step2_view_layout_next_btn);
+        nextBtn = findViewById(R.id.sdk_yiji_step2_view_layout_next_btn);
         int colorValue = ResLoader.getColor(R.color.green_txt_color);
         nextBtn.setBackgroundDrawable(UiUtil.createRoundShape(1, ResLoader.getDim(R.dimen.input_next_roundRadius), colorValue, colorValue, null));
         nextBtn.setOnClickListener(this);
@@ -313,9 +313,9 @@ public class MacroYijiInputMoreView extends BaseView {
                 String resCode = null;
                 String resMessage = null;
                 try {
-                    resCode = (String) response.getString("resultCode");
-                    resMessage = (String) response.getString("resultMessage");
-                    pactNo = (String) response.getString("pactNo");
+                    resCode = response.getString("resultCode");
+                    resMessage = response.getString("resultMessage");
+                    pactNo = response.getString("pactNo");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -338,8 +338,8 @@ public class MacroYijiInputMoreView extends BaseView {
                 String resCode = null;
                 String resMessage = null;
                 try {
-                    resCode = (String) response.getString("resultCode");
-                    resMessage = (String) response.getString("resultMessage");
+                    resCode = response.getString("resultCode");
+                    resMessage = response.getString("resultMessage");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -362,15 +362,17 @@ public class MacroYijiInputMoreView extends BaseView {
                     queryBankList = getGson().fromJson(String.valueOf(response.optJSONArray("bankCards")),
                             new TypeToken<List<CardBindInfo>>() {
                             }.getType());
-                    String resCode = (String) response.getString("resultCode");
+                    String resCode = response.getString("resultCode");
                     // Both results go to the same view: 11, or in withdraw 18. Only success stores
                     // the list under "bindBank". A parse exception skips navigation entirely.
                     if ("EXECUTE_SUCCESS".equals(resCode)) {
                         mYjApp.setTag("bindBank", queryBankList);
-                        BaseViewManager.loadView(mContext, mYjApp.getTag("1").equals("2") ? 18 : 11);
+                        BaseViewManager.loadView(mContext, mYjApp.getTag("1").equals("2")
+                                ? BaseViewManager.MACROPAY_WITHDRAW_LAUNCHER : BaseViewManager.MACROPAY_YIJI_SELECT_CARD);
                     } else {
                         showToast("保存银行卡失败");
-                        BaseViewManager.loadView(mContext, mYjApp.getTag("1").equals("2") ? 18 : 11);
+                        BaseViewManager.loadView(mContext, mYjApp.getTag("1").equals("2")
+                                ? BaseViewManager.MACROPAY_WITHDRAW_LAUNCHER : BaseViewManager.MACROPAY_YIJI_SELECT_CARD);
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();

@@ -445,7 +445,7 @@ public class MacroYijiPayVerifyView extends BaseView {
 				} else {
 					if (banks != null && banks.size() != 0) {
 						showToast(rs.getResultMessage());
-						BaseViewManager.loadView(mContext, 11, true);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_SELECT_CARD, true);
 					}
 				}
 
@@ -459,10 +459,10 @@ public class MacroYijiPayVerifyView extends BaseView {
 					String resultCode = response.getString("resultCode");
 					if ("EXECUTE_SUCCESS".equals(resultCode)) {
 						mYjApp.setTag("bindBank", banks);
-						BaseViewManager.loadView(mContext, 11);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_SELECT_CARD);
 					} else {
 						showToast("保存银行卡失败");
-						BaseViewManager.loadView(mContext, 11);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_SELECT_CARD);
 					}
 				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
@@ -499,7 +499,7 @@ public class MacroYijiPayVerifyView extends BaseView {
 				} else {
 					if (banks != null && banks.size() != 0) {
 						showToast(rs.getResultMessage());
-						BaseViewManager.loadView(mContext, 11, true);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_SELECT_CARD, true);
 					}else{
 						showToast(rs.getResultMessage());
 					}
@@ -547,7 +547,7 @@ public class MacroYijiPayVerifyView extends BaseView {
 							banks_temp.add(debt);
 						}
 						mYjApp.setTag("bindBank", banks_temp);
-						BaseViewManager.loadView(mContext, 19);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_WITHDRAW_MAIN);
 					}else {
 						showToast(response.getString("resultMessage"));
 					}

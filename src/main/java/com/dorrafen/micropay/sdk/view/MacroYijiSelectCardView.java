@@ -178,12 +178,12 @@ public class MacroYijiSelectCardView extends BaseView {
 	}
 
 	@Override
-	public void handResponse(int statuCode, String service, JSONObject response,
+	public void handResponse(int statusCode, String service, JSONObject response,
 			Throwable throwable) {
 		
 		// Non-200 responses and failed requests skip all branches and go straight to
 		// super.handResponse.
-		if (statuCode == 200 && throwable == null) {
+		if (statusCode == 200 && throwable == null) {
 			 if ("querySupportBank".equals(service)) {
 				// Without NFC, the bound card is checked and an SMS code is sent to its mobile
 				// number. With NFC, the card number read by the plugin is handled by
@@ -215,12 +215,12 @@ public class MacroYijiSelectCardView extends BaseView {
 
 							} else {
 								showToast("你选择的银行卡暂时不受支持,请换一张再试");
-								BaseViewManager.loadView(mContext, 1);
+								BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_CARD);
 							}
 
 						} else {
 							showToast("你选择的银行卡暂时不受支持,请换一张再试");
-							BaseViewManager.loadView(mContext, 1);
+							BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_CARD);
 						}
 					} catch (Exception e) {
 
@@ -238,7 +238,7 @@ public class MacroYijiSelectCardView extends BaseView {
 					if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
 
 						showToast("短信发送成功");
-						BaseViewManager.loadView(mContext, 6);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_CHECK);
 					} else {
 						showToast("短信发送失败");
 					}
@@ -278,7 +278,7 @@ public class MacroYijiSelectCardView extends BaseView {
 						mYjApp.setTag(Constants.FAIL_INFOMATION,
 								response.get("resultMessage").toString());
 
-						BaseViewManager.loadView(mContext, 25);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 						DialogUtils.dismissProgressDialog();
 
 					}
@@ -286,14 +286,14 @@ public class MacroYijiSelectCardView extends BaseView {
 					else if ("NO_MONEY".equals(rsCode)) {
 						mYjApp.setTag("PAY_RESULT", "NO_MONEY");
 						mYjApp.setTag("PAY_RESULT_MSG", "余额不足");
-						BaseViewManager.loadView(mContext, 25);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 						DialogUtils.dismissProgressDialog();
 					}
 
 					else if ("DEDUCT_FAIL".equals(rsCode)) {
 						mYjApp.setTag("PAY_RESULT_MSG", response.getString("resultMessage"));
 						mYjApp.setTag("PAY_RESULT","DEDUCT_FAIL");
-						BaseViewManager.loadView(mContext, 25);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 						DialogUtils.dismissProgressDialog();
 					}
 
@@ -336,7 +336,7 @@ public class MacroYijiSelectCardView extends BaseView {
 				}
 			}
 		}
-		super.handResponse(statuCode, service, response, throwable);
+		super.handResponse(statusCode, service, response, throwable);
 	}
 
 	private void reQueryTradeNoDelay() {
@@ -349,7 +349,7 @@ public class MacroYijiSelectCardView extends BaseView {
 		} else {
 
 			mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
-			BaseViewManager.loadView(mContext, 25);
+			BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 			DialogUtils.dismissProgressDialog();
 		}
 	}
@@ -371,7 +371,7 @@ public class MacroYijiSelectCardView extends BaseView {
 		} else {
 
 			mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
-			BaseViewManager.loadView(mContext, 25);
+			BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
 			DialogUtils.dismissProgressDialog();
 		}
 
@@ -399,7 +399,7 @@ public class MacroYijiSelectCardView extends BaseView {
 					if ("DEBIT_CARD".equals(cardType)
 							&& "CMB".equalsIgnoreCase(bankCode)) {
 						mYjApp.setTag("is_menber_use_nfc", true);
-						BaseViewManager.loadView(mContext, 27);
+						BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_NFC_INPUT_MORE);
 					} else {
 						
 						send(SdkClient.nfcPay(tradeInfo.tradeNo, bank_num, "",
@@ -456,7 +456,7 @@ public class MacroYijiSelectCardView extends BaseView {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		if (requestCode == 1 && data != null && data.hasExtra("selectedIdx")) {
-			int currentIdx = (int) data.getIntExtra("selectedIdx", -1);
+			int currentIdx = data.getIntExtra("selectedIdx", -1);
 			// The -1 default means no card was selected, so nothing is updated.
 			if (currentIdx < 0) {
 				return;
@@ -511,7 +511,7 @@ public class MacroYijiSelectCardView extends BaseView {
 		}
 		// A nonzero viewFlag returns to view 21 instead of the default back handling.
 		if (BaseActivity.viewFlag != 0) {
-			BaseViewManager.backToView(mContext, 21);
+			BaseViewManager.backToView(mContext, BaseViewManager.MACROPAY_CHANGEWAY_LOGIN);
 			return;
 		}
 		super.onBackPressed();
@@ -534,6 +534,7 @@ public class MacroYijiSelectCardView extends BaseView {
 
 	private void gotoResultPage() {
 		mYjApp.setTag("PAY_MONEY", tradeInfo.tradeAmount);
-		BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
+		BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT"))
+				? BaseViewManager.MACROPAY_PAY_SUCCESS : BaseViewManager.MACROPAY_PAY_FAIL);
 	}
 }

@@ -63,9 +63,9 @@ public class WithDrawLauncherView extends BaseView {
 	}
 
 	@Override
-	public void handResponse(int statuCode, String service, JSONObject response,
+	public void handResponse(int statusCode, String service, JSONObject response,
 			Throwable throwable) {
-		if (statuCode == 200 && throwable == null) {
+		if (statusCode == 200 && throwable == null) {
 			if ("mpayQueryUserInfo".equals(service)) {
 				try {
 					UserInfoBean userInfo = getGson().fromJson(response.toString(),
@@ -152,9 +152,9 @@ public class WithDrawLauncherView extends BaseView {
 				// 12.
 				if ("EXECUTE_SUCCESS".equals(resultCode) && banks != null	&& !banks.isEmpty()) {
 					mYjApp.setTag("bindBank", banks);
-					BaseViewManager.loadView(mContext, 19);
+					BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_WITHDRAW_MAIN);
 				} else { // 无卡直接
-					BaseViewManager.loadView(mContext, 12);
+					BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_CARD);
 				}
 			}
 
@@ -162,8 +162,8 @@ public class WithDrawLauncherView extends BaseView {
 		}
 		// A failed status or a throwable finishes the activity with RESULT_EXCEPTION. Both checks
 		// run, and super.handResponse is still called afterwards.
-		if (statuCode != 200) {
-			showToast("获取数据出错：" + statuCode);
+		if (statusCode != 200) {
+			showToast("获取数据出错：" + statusCode);
 			mContext.setResult(Constant.RESULT_EXCEPTION);
 			mContext.finish();
 		}
@@ -171,7 +171,7 @@ public class WithDrawLauncherView extends BaseView {
 			mContext.setResult(Constant.RESULT_EXCEPTION);
 			mContext.finish();
 		}
-		super.handResponse(statuCode, service, response, throwable);
+		super.handResponse(statusCode, service, response, throwable);
 	}
 
 	private void gotoResultPage() {

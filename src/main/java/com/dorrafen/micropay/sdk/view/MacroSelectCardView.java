@@ -31,8 +31,8 @@ import org.json.JSONObject;
  * an SMS code to that card's mobile number.
  */
 @SuppressLint("ViewConstructor")
-public class MacrSelectCardView extends BaseView {
-    public MacrSelectCardView(BaseActivity context) {
+public class MacroSelectCardView extends BaseView {
+    public MacroSelectCardView(BaseActivity context) {
         super(context);
 
     }
@@ -105,20 +105,20 @@ public class MacrSelectCardView extends BaseView {
 
     private CardBindInfo       bbi;
     private List<CardBindInfo> bbis;
-    private TextView           bankCode, changeWay;
+    private TextView           cardNo, changeWay;
     private View               selectedBank;
 
     private void updateCardInfo() {
-        bankCode = (TextView) findViewById(R.id.cardNo);
+        cardNo = (TextView) findViewById(R.id.cardNo);
         // Shows only the last four digits, for example "6222020012345678" becomes "**5678"; an
         // account number under four characters throws.
-        bankCode.setText("**" + bbi.bankAccountNo.substring(bbi.bankAccountNo.length() - 4));
+        cardNo.setText("**" + bbi.bankAccountNo.substring(bbi.bankAccountNo.length() - 4));
 
         TextView bankName = (TextView) findViewById(R.id.bankName);
         bankName.setText(bbi.bankName);
 
-        TextView cardype = (TextView) findViewById(R.id.cardType);
-        cardype.setText(SDKApplication.getCardType(bbi.cardType));
+        TextView cardType = (TextView) findViewById(R.id.cardType);
+        cardType.setText(SDKApplication.getCardType(bbi.cardType));
     }
 
     private void setOutOrderID() {
@@ -172,12 +172,12 @@ public class MacrSelectCardView extends BaseView {
                             showToast("你选择的银行卡暂时不受支持,请换一张再试");
                             // An unsupported or failed lookup sends the user to view 1 to enter
                             // another card.
-                            BaseViewManager.loadView(mContext, 1);
+                            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_CARD);
                         }
                     }
                     else {
                         showToast("你选择的银行卡暂时不受支持,请换一张再试");
-                        BaseViewManager.loadView(mContext, 1);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_CARD);
                     }
 
                 }
@@ -203,7 +203,7 @@ public class MacrSelectCardView extends BaseView {
                     e.printStackTrace();
                 }
                 // View 6 loads whether the SMS send worked or not; only the toast differs.
-                BaseViewManager.loadView(mContext, 6);
+                BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_CHECK);
             }
         }
         super.handResponse(statusCode, service, response, error);
@@ -222,7 +222,7 @@ public class MacrSelectCardView extends BaseView {
             onBackPressed();
         }
         else if (v.getId() == R.id.useOtherCards) {
-            BaseViewManager.loadView(mContext, 1);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_CARD);
         }
         else if (v.getId() == R.id.selectedBank) {
             dialog = DialogUtils.showBankListDialog(getContext(), new DialogInterface.OnDismissListener() {
@@ -235,7 +235,7 @@ public class MacrSelectCardView extends BaseView {
                 }
             });
         }else if(v.getId() == R.id.sdk_havepwd_changeway_tv){
-            BaseViewManager.loadView(mContext, 21);        
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_CHANGEWAY_LOGIN);        
         }
     }
 
@@ -251,8 +251,8 @@ public class MacrSelectCardView extends BaseView {
                 TextView bankName = (TextView) findViewById(R.id.bankName);
                 bankName.setText(bbi.bankName);
 
-                TextView cardype = (TextView) findViewById(R.id.cardType);
-                cardype.setText(SDKApplication.getCardType(bbi.cardType));
+                TextView cardType = (TextView) findViewById(R.id.cardType);
+                cardType.setText(SDKApplication.getCardType(bbi.cardType));
 
                 TextView cardNo = (TextView) findViewById(R.id.cardNo);
                 cardNo.setText("**" + bbi.bankAccountNo.substring(bbi.bankAccountNo.length() - 4));

@@ -10,9 +10,9 @@ import com.dorrafen.micropay.sdk.R;
 import com.dorrafen.micropay.view.BaseView;
 
 @SuppressLint("ViewConstructor")
-public class MacrorUserProtocolView extends BaseView {
+public class MacroUserProtocolView extends BaseView {
 
-	public MacrorUserProtocolView(BaseActivity ctxt) {
+	public MacroUserProtocolView(BaseActivity ctxt) {
 		super(ctxt);
 	}
 

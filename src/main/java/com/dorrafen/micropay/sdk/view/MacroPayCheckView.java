@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * trade status until it is final or the retries run out.
  */
 @SuppressLint("ViewConstructor")
-public class MacrPayCheckView extends BaseView {
+public class MacroPayCheckView extends BaseView {
     private TimeCount time;// 倒计时,发送验证码
     private EditText pwd; // 支付密码
     private EditText cvv2; // cvv2
@@ -65,7 +65,7 @@ public class MacrPayCheckView extends BaseView {
     boolean queryStart;
     private TextView smsBtn;
 
-    public MacrPayCheckView(BaseActivity context) {
+    public MacroPayCheckView(BaseActivity context) {
         super(context);
     }
 
@@ -223,10 +223,10 @@ public class MacrPayCheckView extends BaseView {
                 mYjApp.setTag("isResetPwd", true);
                 mYjApp.setTag("valid_time", validDate.getText().toString());
                 mYjApp.setTag("cvn2", cvv2.getText().toString());
-                BaseViewManager.loadView(mContext, 23);
+                BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_CERTIFY_USER);
             } else {
                 // 忘记密码
-                BaseViewManager.loadView(mContext, 15);
+                BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_FORGET_PWD);
             }
         } else if (v.getId() == R.id.paypwd_clear) {
             pwd.setText("");
@@ -268,13 +268,13 @@ public class MacrPayCheckView extends BaseView {
                     } else if ("NO_MONEY".equals(rsCode)) {
                         mYjApp.setTag("PAY_RESULT", "NO_MONEY");
                         mYjApp.setTag("PAY_RESULT_MSG", "余额不足");
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     } else if ("DEDUCT_FAIL".equals(rsCode)) {
                         mYjApp.setTag("PAY_RESULT", "DEDUCT_FAIL");
                         mYjApp.setTag("PAY_RESULT_MSG", response.getString("resultMessage"));
                         unRegistryReceiver();
                         DialogUtils.dismissProgressDialog();
-                        BaseViewManager.loadView(mContext, 25);
+                        BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
                     } else {
                         this.defaultDealWith(service, response);
                         DialogUtils.dismissProgressDialog();
@@ -437,7 +437,7 @@ public class MacrPayCheckView extends BaseView {
             mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
 
             unRegistryReceiver();
-            BaseViewManager.loadView(mContext, 25);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
             DialogUtils.dismissProgressDialog();
         }
     }
@@ -461,14 +461,15 @@ public class MacrPayCheckView extends BaseView {
             // 重试次数用完
             mYjApp.setTag("PAY_RESULT", "WAIT_BUYER_PAY");
             unRegistryReceiver();
-            BaseViewManager.loadView(mContext, 25);
+            BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_PAY_FAIL);
             DialogUtils.dismissProgressDialog();
         }
     }
 
     private void gotoResultPage() {
         mYjApp.setTag("PAY_MONEY", tdf.tradeAmount);
-        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT")) ? 24 : 25);
+        BaseViewManager.loadView(mContext, "TRADE_FINISHED".equals(mYjApp.getTag("PAY_RESULT"))
+                ? BaseViewManager.MACROPAY_PAY_SUCCESS : BaseViewManager.MACROPAY_PAY_FAIL);
     }
 
     // 页面回退，释放回调和空间资源
