@@ -119,9 +119,6 @@ public class sdk_banklist_view_layout {
             LinearLayout.LayoutParams addBank_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ResLoader.getDim(48.0, "dp"));
             ds_root_view.addView(addBank, addBank_params);
         }
-        // These params are never attached to anything. Whoever inflates the view decides the
-        // root's layout params.
-        LinearLayout.LayoutParams ds_root_view_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         return ds_root_view;
     }
 }

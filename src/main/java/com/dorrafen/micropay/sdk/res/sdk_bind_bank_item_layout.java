@@ -63,9 +63,6 @@ public class sdk_bind_bank_item_layout {
             cardNo_params.weight = 1.0F;
             ds_root_view.addView(cardNo,cardNo_params);
         }
-
-        // These params are built and then dropped. The root keeps the params its parent assigns.
-        LinearLayout.LayoutParams ds_root_view_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         return ds_root_view;
     }
 }

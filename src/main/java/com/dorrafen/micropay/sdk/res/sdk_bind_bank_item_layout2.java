@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -89,10 +88,6 @@ public class sdk_bind_bank_item_layout2 {
             RelativeLayout.LayoutParams card_info_rl_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(48.0, "dp"));
             ds_root_view.addView(card_info_rl, card_info_rl_params);
         }
-
-        // This uses LinearLayout params on a RelativeLayout root. They are never applied, so this
-        // has no effect.
-        LinearLayout.LayoutParams ds_root_view_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return ds_root_view;
     }
 }

@@ -39,8 +39,8 @@ public class sdk_certify_user_layout {
 		{
 			RelativeLayout titleRl = new RelativeLayout(mContext, null);
 			titleRl.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
-			titleRl.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"),
-					ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
+			titleRl.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"),
+					ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
 			{
 				ImageButton backImg = new ImageButton(mContext, null);
 				backImg.setId(R.id.sdk_certify_user_layout_back_img);
@@ -88,14 +88,14 @@ public class sdk_certify_user_layout {
 					trueNameTv.setTextColor(ResLoader.getColor(R.color.gray_txt_color));// 灰色字体
 					trueNameTv.setText("真实姓名");
 					trueNameTv.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin),
-							(int) ResLoader.getDim(0, "dp"), (int) ResLoader.getDim(0, "dp"),
-							(int) ResLoader.getDim(0, "dp"));
+							ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"),
+							ResLoader.getDim(0, "dp"));
 					trueNameTv.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));// 中号字体
 					// Width 0 plus a weight makes LinearLayout share the row by weight alone:
 					// label 3, input 8, clear icon 1, so out of 12 parts the label gets a quarter
 					// and the input two thirds. A non-zero width here would be added before the
 					// weights are applied and break that split.
-					llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
+					llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
 					llp.weight = 3;
 					trueNameRl.addView(trueNameTv, llp);
 
@@ -113,7 +113,7 @@ public class sdk_certify_user_layout {
 					trueNameEt.setSingleLine(true);
 					trueNameEt.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 					trueNameEt.setHint("请输入真实姓名");
-					llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
+					llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
 					llp.weight = 8;
 					trueNameRl.addView(trueNameEt, llp);
 
@@ -124,7 +124,7 @@ public class sdk_certify_user_layout {
 					clearImg.setId(R.id.sdk_certify_user_layout_username_clear_img);
 					clearImg.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_cancel));
 					clearImg.setScaleType(ScaleType.CENTER_INSIDE);
-					llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
+					llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
 					llp.weight = 1;
 					trueNameRl.addView(clearImg, llp);
 				}
@@ -132,8 +132,8 @@ public class sdk_certify_user_layout {
 				// label and icon so that they fill that height and centre their content
 				// vertically.
 				llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.editor_h));
-				llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"),
-						ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
+				llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"),
+						ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
 				layout.addView(trueNameRl, llp);
 			}
 
@@ -141,12 +141,12 @@ public class sdk_certify_user_layout {
 			{
 				View line = new View(mContext, null);
 				line.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
-				llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ResLoader.getDim(1, "dp"));
+				llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
 				// This divider is inset 32dp on each side, deeper than the page margin used by the
 				// rows, so it reads as a separator inside the white block rather than across the
 				// whole page.
-				llp.setMargins(ResLoader.getDim(32, "dp"), (int) ResLoader.getDim(0, "dp"),
-						ResLoader.getDim(32, "dp"), (int) ResLoader.getDim(0, "dp"));
+				llp.setMargins(ResLoader.getDim(32, "dp"), ResLoader.getDim(0, "dp"),
+						ResLoader.getDim(32, "dp"), ResLoader.getDim(0, "dp"));
 				layout.addView(line, llp);
 			}
 			// //////////// 身份证号码
@@ -159,10 +159,10 @@ public class sdk_certify_user_layout {
 					idcardNumTv.setTextColor(ResLoader.getColor(R.color.gray_txt_color));// 灰色字体
 					idcardNumTv.setText("证件号码");
 					idcardNumTv.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin),
-							(int) ResLoader.getDim(0, "dp"), (int) ResLoader.getDim(0, "dp"),
-							(int) ResLoader.getDim(0, "dp"));
+							ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"),
+							ResLoader.getDim(0, "dp"));
 					idcardNumTv.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));// 中号字体
-					llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
+					llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
 					llp.weight = 3;
 					idcardNumRl.addView(idcardNumTv, llp);
 
@@ -175,7 +175,7 @@ public class sdk_certify_user_layout {
 					idcardNumEt.setSingleLine(true);
 					idcardNumEt.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 					idcardNumEt.setHint("请输入本人身份证号码");
-					llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
+					llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
 					llp.weight = 8;
 					idcardNumRl.addView(idcardNumEt, llp);
 
@@ -184,13 +184,13 @@ public class sdk_certify_user_layout {
 					clearImg.setId(R.id.sdk_certify_user_layout_certno_clear_img);
 					clearImg.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_cancel));
 					clearImg.setScaleType(ScaleType.CENTER_INSIDE);
-					llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
+					llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
 					llp.weight = 1;
 					idcardNumRl.addView(clearImg, llp);
 				}
 				llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.editor_h));
-				llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"),
-						ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
+				llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"),
+						ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
 				layout.addView(idcardNumRl, llp);
 			}
 
@@ -214,9 +214,9 @@ public class sdk_certify_user_layout {
 
 					View line = new View(mContext, null);
 					line.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
-					llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ResLoader.getDim(1, "dp"));
-					llp.setMargins(ResLoader.getDim(32, "dp"), (int) ResLoader.getDim(0, "dp"),
-							ResLoader.getDim(32, "dp"), (int) ResLoader.getDim(0, "dp"));
+					llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
+					llp.setMargins(ResLoader.getDim(32, "dp"), ResLoader.getDim(0, "dp"),
+							ResLoader.getDim(32, "dp"), ResLoader.getDim(0, "dp"));
 					creditCardRl.addView(line, llp);
 
 					// The container is vertical, so each field row is a horizontal LinearLayout of
@@ -231,10 +231,10 @@ public class sdk_certify_user_layout {
 						tv1.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
 						tv1.setText("有效期");
 						tv1.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin),
-								(int) ResLoader.getDim(0, "dp"), (int) ResLoader.getDim(0, "dp"),
-								(int) ResLoader.getDim(0, "dp"));
+								ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"),
+								ResLoader.getDim(0, "dp"));
 						tv1.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-						llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
+						llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
 						llp.weight = 3;
 						rl.addView(tv1, llp);
 
@@ -256,7 +256,7 @@ public class sdk_certify_user_layout {
 						et.setSingleLine(true);
 						et.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 						et.setHint("有效期，如03/13就输入0313");
-						llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
+						llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
 						llp.weight = 8;
 						rl.addView(et, llp);
 
@@ -265,7 +265,7 @@ public class sdk_certify_user_layout {
 						img.setId(R.id.validDate_clear);
 						img.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_cancel));
 						img.setScaleType(ScaleType.CENTER_INSIDE);
-						llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
+						llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
 						llp.weight = 1;
 						rl.addView(img, llp);
 					}
@@ -274,9 +274,9 @@ public class sdk_certify_user_layout {
 
 					View line1 = new View(mContext, null);
 					line1.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
-					llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ResLoader.getDim(1, "dp"));
-					llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"),
-							ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
+					llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
+					llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"),
+							ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
 					creditCardRl.addView(line1, llp);
 
 					LinearLayout rl2 = new LinearLayout(mContext, null);
@@ -288,10 +288,10 @@ public class sdk_certify_user_layout {
 						tv1.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
 						tv1.setText("CVN2");
 						tv1.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin),
-								(int) ResLoader.getDim(0, "dp"), (int) ResLoader.getDim(0, "dp"),
-								(int) ResLoader.getDim(0, "dp"));
+								ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"),
+								ResLoader.getDim(0, "dp"));
 						tv1.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-						llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
+						llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
 						llp.weight = 3;
 						rl2.addView(tv1, llp);
 
@@ -308,7 +308,7 @@ public class sdk_certify_user_layout {
 						et.setSingleLine(true);
 						et.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 						et.setHint("银行卡背面末三位或四位数字");
-						llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
+						llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.WRAP_CONTENT);
 						llp.weight = 8;
 						rl2.addView(et, llp);
 
@@ -317,7 +317,7 @@ public class sdk_certify_user_layout {
 						img.setId(R.id.cvv2_clear);
 						img.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_cancel));
 						img.setScaleType(ScaleType.CENTER_INSIDE);
-						llp = new LinearLayout.LayoutParams((int) ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
+						llp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LayoutParams.MATCH_PARENT);
 						llp.weight = 1;
 						rl2.addView(img, llp);
 					}
@@ -326,15 +326,15 @@ public class sdk_certify_user_layout {
 
 					View line2 = new View(mContext, null);
 					line2.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
-					llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ResLoader.getDim(1, "dp"));
-					llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"),
-							ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
+					llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
+					llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"),
+							ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
 					creditCardRl.addView(line2, llp);
 				}
 				// The block spans the page's width, as the other rows do.
 				llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"),
-						ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
+				llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"),
+						ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
 				layout.addView(creditCardRl, llp);
 			}
 			// ///// 确认
@@ -348,8 +348,8 @@ public class sdk_certify_user_layout {
 			// input_next_h sets a fixed button height, and the button stretches across the page
 			// between the side margins.
 			llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.input_next_h));
-			llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(48, "dp"),
-					ResLoader.getDim(R.dimen.page_left_right_margin), (int) ResLoader.getDim(0, "dp"));
+			llp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(48, "dp"),
+					ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
 			layout.addView(nextBtn, llp);
 		}
 		// This params object is created but never applied; the returned root has no layout params,

@@ -130,10 +130,10 @@ public class sdk_havepwd_paycheck_view_layout {
         linearLayout3.addView(textView3, linearLayout_layoutParams3);
         EditText editText1 = new EditText(mContext, null);
         //@formatter:off
-        KeyListener digistsKeyListener = DigitsKeyListener
+        KeyListener digitsKeyListener = DigitsKeyListener
                 .getInstance("1234567890");
         //@formatter:on
-        editText1.setKeyListener(digistsKeyListener);
+        editText1.setKeyListener(digitsKeyListener);
         editText1.setId(R.id.sdk_havepwd_paycheck_view_confirm_et);
         //@formatter:off
         editText1.setImeOptions(EditorInfo.IME_ACTION_DONE

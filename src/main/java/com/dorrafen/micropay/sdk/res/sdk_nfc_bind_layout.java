@@ -2,7 +2,9 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
@@ -66,7 +68,7 @@ view1.addView(view3, view3LP);
 LinearLayout view4 = new LinearLayout(mContext, null);
 // Gravity 16 is Gravity.CENTER_VERTICAL, which centers the seller block and the amount vertically
 // within the banner height.
-view4.setGravity(16);
+view4.setGravity(Gravity.CENTER_VERTICAL);
 view4.setId(R.id.trade_banner);
 view4.setBackgroundColor(ResLoader.getColor(R.color.banner_bg_color));
 view4.setOrientation(LinearLayout.HORIZONTAL);
@@ -202,7 +204,7 @@ view16.addView(view17, view17LP);
 TextView view18 = new TextView(mContext, null);
 // Gravity 17 is Gravity.CENTER, which centers the button label both ways inside the fixed-height
 // box.
-view18.setGravity(17);
+view18.setGravity(Gravity.CENTER);
 view18.setId(R.id.send_msg_tv);
 view18.setBackgroundColor(ResLoader.getColor(R.color.btn_bg));
 view18.setTextColor(ResLoader.getColor(R.color.white));
@@ -238,7 +240,7 @@ view21.setId(R.id.set_paypwd_et);
 // Input type 129 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_PASSWORD (128), so the
 // typed characters are masked. Dropping either bit shows the password in plain text or changes the
 // keyboard class.
-view21.setInputType(129);
+view21.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 view21.setPadding(ResLoader.getDim(8,"dp"),ResLoader.getDim(8,"dp"),ResLoader.getDim(8,"dp"),ResLoader.getDim(8,"dp"));
 view21.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 view21.setHint("设置支付密码");
@@ -251,7 +253,7 @@ EditText view22 = new EditText(mContext, null);
 view22.setId(R.id.check_paypwd_et);
 // Uses the same 129 masked-password input type as the first password field, so both entries behave
 // alike.
-view22.setInputType(129);
+view22.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 view22.setPadding(ResLoader.getDim(8,"dp"),ResLoader.getDim(8,"dp"),ResLoader.getDim(8,"dp"),ResLoader.getDim(8,"dp"));
 view22.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 view22.setHint("确认支付密码");

@@ -105,7 +105,7 @@ public class sdk_nfc_input_more {
         view5.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
 
         LinearLayout.LayoutParams view5Params =
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(new Double(1), "dp"));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
         view5Params.setMargins(ResLoader.getDim(32d, "dp"),ResLoader.getDim(0d, "dp"),ResLoader.getDim(32d, "dp"),ResLoader.getDim(0d, "dp"));
         view7.addView(view5,view5Params);
 
@@ -155,7 +155,7 @@ public class sdk_nfc_input_more {
 
 
         LinearLayout.LayoutParams view0ParamsInput =
-                new LinearLayout.LayoutParams(ResLoader.getDim(new Double(0), "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
+                new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         view0ParamsInput.weight = 8f;
         clearLayout.addView(view0,view0ParamsInput);
 
@@ -168,7 +168,7 @@ public class sdk_nfc_input_more {
         view1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         LinearLayout.LayoutParams view1Params =
-                new LinearLayout.LayoutParams(ResLoader.getDim(new Double(0), "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
+                new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         view1Params.weight = 1f;
         clearLayout.addView(view1,view1Params);
 
@@ -183,7 +183,7 @@ public class sdk_nfc_input_more {
         view5b.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
 
         LinearLayout.LayoutParams view5bParams =
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(new Double(1), "dp"));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
         view5bParams.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin),ResLoader.getDim(0d, "dp"),ResLoader.getDim(R.dimen.page_left_right_margin),ResLoader.getDim(0d, "dp"));
         view7.addView(view5b,view5bParams);
 
@@ -225,7 +225,7 @@ public class sdk_nfc_input_more {
 
 
         LinearLayout.LayoutParams view2Params =
-                new LinearLayout.LayoutParams(ResLoader.getDim(new Double(0), "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
+                new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         view2Params.weight = 8f;
         clearLayout2.addView(view2,view2Params);
 
@@ -236,7 +236,7 @@ public class sdk_nfc_input_more {
         view3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         LinearLayout.LayoutParams view3Params =
-                new LinearLayout.LayoutParams(ResLoader.getDim(new Double(0), "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
+                new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         view3Params.weight = 1f;
         clearLayout2.addView(view3,view3Params);
 
@@ -251,7 +251,7 @@ public class sdk_nfc_input_more {
         view5c.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
 
         LinearLayout.LayoutParams view5cParams =
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(new Double(1), "dp"));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
         view5cParams.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin),ResLoader.getDim(0d, "dp"),ResLoader.getDim(R.dimen.page_left_right_margin),ResLoader.getDim(0d, "dp"));
         view7.addView(view5c,view5cParams);
 

@@ -554,9 +554,9 @@ public class sdk_step1_view_layout {
                     }
 
                 }
-                LinearLayout.LayoutParams linenearParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                                                                         ViewGroup.LayoutParams.MATCH_PARENT);
-                linearLayout.addView(relativeLayout, linenearParam);
+                linearLayout.addView(relativeLayout, linearParam);
 
             }
 

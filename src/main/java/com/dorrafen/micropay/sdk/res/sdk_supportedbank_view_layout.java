@@ -81,7 +81,7 @@ public class sdk_supportedbank_view_layout{
         linearLayout14.addView(textView15,textView15Pams);
         View debLine = new View(mContext,null);
         // -1 is MATCH_PARENT, so the underline spans the 80dp column.
-        LinearLayout.LayoutParams debLinePams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(3f, "dp"));
+        LinearLayout.LayoutParams debLinePams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(3f, "dp"));
         debLinePams.setMargins(ResLoader.getDim(0f, "dp"), ResLoader.getDim(10f, "dp"), ResLoader.getDim(0f, "dp"), ResLoader.getDim(0f, "dp"));
         // INVISIBLE rather than GONE keeps the underline's 3dp and its margin in the layout, so
         // the tab bar height stays the same when the selected tab changes.
@@ -108,7 +108,7 @@ public class sdk_supportedbank_view_layout{
         textView22.setTextSize(ResLoader.getDim(15f, "sp"));
         linearLayout21.addView(textView22,textView22Pams);
         View norLine = new View(mContext,null);
-        LinearLayout.LayoutParams norLinePams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(3f, "dp"));
+        LinearLayout.LayoutParams norLinePams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(3f, "dp"));
         norLinePams.setMargins(ResLoader.getDim(0f, "dp"), ResLoader.getDim(10f, "dp"), ResLoader.getDim(0f, "dp"), ResLoader.getDim(0f, "dp"));
         // Starts hidden like the debit underline; neither tab is marked selected when the view is
         // built.
@@ -120,7 +120,7 @@ public class sdk_supportedbank_view_layout{
         insterBarLay.addView(norLay,norLayPams);
         rootLay.addView(insterBarLay,insterBarLayPams);
         View line = new View(mContext,null);
-        LinearLayout.LayoutParams linePams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(1f, "dp"));
+        LinearLayout.LayoutParams linePams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1f, "dp"));
         linePams.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0f, "dp"), ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0f, "dp"));
         line.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
         rootLay.addView(line,linePams);

@@ -3,6 +3,7 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -65,7 +66,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
                 // -2 is WRAP_CONTENT. CENTER_IN_PARENT keeps the title centred regardless of the
                 // back button on the left.
                 RelativeLayout.LayoutParams titleLayoutParams =
-                    new RelativeLayout.LayoutParams(-2, -2);
+                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     titleLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
                 rltitles.addView(title, titleLayoutParams);
@@ -74,10 +75,10 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
             // -1 is MATCH_PARENT. The row is title_h tall, the same height the outer title layout
             // gets from the root, so the bar does not clip or leave a gap.
             LinearLayout.LayoutParams layoutParams =
-                new LinearLayout.LayoutParams(-1,ResLoader.getDim(R.dimen.title_h));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ResLoader.getDim(R.dimen.title_h));
                 titleLayout.addView(rltitles, layoutParams);
 
-            LinearLayout.LayoutParams titleBarLayoutParams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.title_h));
+            LinearLayout.LayoutParams titleBarLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.title_h));
             rootLayout.addView(titleLayout, titleBarLayoutParams);
 
             LinearLayout toppanel = new LinearLayout(mContext, null);
@@ -87,7 +88,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
                 LinearLayout banner = new LinearLayout(mContext, null);
                 // 17 is Gravity.CENTER (16 | 1). The banner text is centred both ways in the
                 // fixed-height strip.
-                banner.setGravity(17);
+                banner.setGravity(Gravity.CENTER);
                 banner.setBackgroundColor(ResLoader.getColor(R.color.banner_bg_color));
                 banner.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -98,18 +99,18 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
                     txt.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0.0, "dp"));
                     txt.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
 
-                    LinearLayout.LayoutParams txtLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams txtLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     banner.addView(txt, txtLayoutParams);
 
                 LinearLayout.LayoutParams bannerLayoutParams =
-                    new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.trade_banner_h));
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.trade_banner_h));
                 toppanel.addView(banner, bannerLayoutParams);
 
                 View line = new View(mContext, null);
                 line.setBackgroundColor(ResLoader.getColor(R.color.line_color));
                 // A 1 dp divider between the banner and the input row.
                 LinearLayout.LayoutParams lineLayoutParams =
-                    new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0, "dp"));
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
                 toppanel.addView(line, lineLayoutParams);
 
                 LinearLayout smslayout = new LinearLayout(mContext, null);
@@ -137,7 +138,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
                     smscode.setHint("填写验证码");
                     // Zero width with weight 1 makes the code field take whatever width the resend
                     // button leaves. A fixed width here would push the button off narrow screens.
-                    LinearLayout.LayoutParams smscodeLayoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), -1);
+                    LinearLayout.LayoutParams smscodeLayoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
                     smscodeLayoutParams.weight = 1.0f;
                     smslayout.addView(smscode, smscodeLayoutParams);
 
@@ -152,15 +153,15 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 
                     // Wraps to its text width and fills the row height. The 10 dp left margin
                     // separates it from the code field.
-                    LinearLayout.LayoutParams getCodeButtonLayoutParams = new LinearLayout.LayoutParams(-2, -1);
-                    getCodeButtonLayoutParams.setMargins((int)ResLoader.getDim(10.0, "dp"), (int)ResLoader.getDim(0.0, "dp"), (int)ResLoader.getDim(0.0, "dp"), (int)ResLoader.getDim(0.0, "dp"));
+                    LinearLayout.LayoutParams getCodeButtonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                    getCodeButtonLayoutParams.setMargins(ResLoader.getDim(10.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
                     smslayout.addView(getCodeButton, getCodeButtonLayoutParams);
 
                 LinearLayout.LayoutParams smslayoutLayoutParams =
-                    new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.input_sms_h));
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.input_sms_h));
                 // Only the top margin is set, spacing the input row below the divider by
                 // banner_sms_margin.
-                smslayoutLayoutParams.setMargins((int)ResLoader.getDim(0.0, "dp"), (int)ResLoader.getDim(R.dimen.banner_sms_margin), (int)ResLoader.getDim(0.0, "dp"), (int)ResLoader.getDim(0.0, "dp"));
+                smslayoutLayoutParams.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.dimen.banner_sms_margin), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
                 toppanel.addView(smslayout, smslayoutLayoutParams);
 
                 Button nextStepButton = new Button(mContext, null);
@@ -171,33 +172,33 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
                 nextStepButton.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
 
                 LinearLayout.LayoutParams nextStepLayoutParams =
-                    new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.input_next_h));
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.input_next_h));
                 // Side margins equal to the page margin line the button up with the padded input
                 // row above it.
-                nextStepLayoutParams.setMargins((int)ResLoader.getDim(R.dimen.page_left_right_margin), (int)ResLoader.getDim(R.dimen.sms_next_top_margin), (int)ResLoader.getDim(R.dimen.page_left_right_margin), (int)ResLoader.getDim(0.0, "dp"));
+                nextStepLayoutParams.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(R.dimen.sms_next_top_margin), ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0.0, "dp"));
                 toppanel.addView(nextStepButton, nextStepLayoutParams);
 
-            LinearLayout.LayoutParams toppanelLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams toppanelLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rootLayout.addView(toppanel, toppanelLayoutParams);
 
             TextView copyTxt = new TextView(mContext, null);
             // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1). With MATCH_PARENT height
             // the text sits at the foot of the leftover screen space.
-            copyTxt.setGravity(81);
+            copyTxt.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
             copyTxt.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
             copyTxt.setText(ResLoader.getString(R.string.copy_right));
             copyTxt.setPadding(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.dimen.input_trips_bottom_margin));
             copyTxt.setTextSize(ResLoader.getDim(R.dimen.small_txt_size));
 
                 LinearLayout.LayoutParams copyTxtLayoutParams =
-                    new LinearLayout.LayoutParams(-1, -1);
-                copyTxtLayoutParams.setMargins((int)ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.dimen.input_trips_bottom_margin), (int)ResLoader.getDim(0.0, "dp"),(int)ResLoader.getDim(0.0, "dp"));
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                copyTxtLayoutParams.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.dimen.input_trips_bottom_margin), ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"));
                 rootLayout.addView(copyTxt, copyTxtLayoutParams);
 
         // These params are never attached, so the root takes whatever params the caller's parent
         // gives it.
         LinearLayout.LayoutParams rootLayoutParams =
-                new LinearLayout.LayoutParams(-1, -1);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         return rootLayout;
     }

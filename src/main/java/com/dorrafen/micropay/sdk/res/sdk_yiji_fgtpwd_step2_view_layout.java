@@ -67,10 +67,10 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		titleTVLP.addRule(RelativeLayout.CENTER_IN_PARENT);
 		titleRL.addView(titleTV,titleTVLP);
 		LinearLayout.LayoutParams titleRLLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT
-				, (int)ResLoader.getDim(R.dimen.title_h));
+				, ResLoader.getDim(R.dimen.title_h));
 		titleLL.addView(titleRL, titleRLLP);
 		LinearLayout.LayoutParams titleLLLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT
-				, (int)ResLoader.getDim(R.dimen.title_h));
+				, ResLoader.getDim(R.dimen.title_h));
 		linearLayout0.addView(titleLL,titleLLLP);
 		
 		TextView idInfoTV = new TextView(mContext,null);
@@ -133,7 +133,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		realNameClearImgLP.weight = 1;
 		linearLayout11.addView(realNameClearImg,realNameClearImgLP);
 		LinearLayout.LayoutParams linearLayout11LP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT
-				, (int)ResLoader.getDim(R.dimen.editor_h));
+				, ResLoader.getDim(R.dimen.editor_h));
 		linearLayout1.addView(linearLayout11, linearLayout11LP);
 		
 		View realNameView = new View(mContext,null);
@@ -181,7 +181,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		idCardClearImgLP.weight = 1;
 		linearLayout12.addView(idCardClearImg,idCardClearImgLP);
 		LinearLayout.LayoutParams linearLayout12LP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT
-				, (int)ResLoader.getDim(R.dimen.editor_h));
+				, ResLoader.getDim(R.dimen.editor_h));
 		linearLayout1.addView(linearLayout12, linearLayout12LP);
 		
 		View idCardView = new View(mContext,null);
@@ -241,7 +241,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		
 		linearLayout13.addView(validTimeClearImg,validTimeClearImgLP);
 		LinearLayout.LayoutParams linearLayout13LP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT
-				, (int)ResLoader.getDim(R.dimen.editor_h));
+				, ResLoader.getDim(R.dimen.editor_h));
 		creditCardLL.addView(linearLayout13, linearLayout13LP);
 		
 		View creditCardView = new View(mContext,null);
@@ -291,7 +291,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		cvn2ClearImgLP.weight = 1;
 		linearLayout14.addView(cvn2ClearImg,cvn2ClearImgLP);
 		LinearLayout.LayoutParams linearLayout14LP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT
-				, (int)ResLoader.getDim(R.dimen.editor_h));
+				, ResLoader.getDim(R.dimen.editor_h));
 		creditCardLL.addView(linearLayout14, linearLayout14LP);
 		
 		View cvn2View = new View(mContext,null);
@@ -322,7 +322,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		nextStepBtn.setText("下一步");
 		nextStepBtn.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
 		LinearLayout.LayoutParams nextStepBtnLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT
-				, (int)ResLoader.getDim(R.dimen.input_next_h));
+				, ResLoader.getDim(R.dimen.input_next_h));
 		// A 30dp top margin separates the button from the last separator. Its sides use the same
 		// page margin as the form, so the button's width matches the form block.
 		nextStepBtnLP.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin)

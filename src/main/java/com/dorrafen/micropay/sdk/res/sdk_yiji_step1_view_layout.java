@@ -1,6 +1,8 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -42,24 +44,24 @@ public class sdk_yiji_step1_view_layout {
                 ResLoader.getDim(R.dimen.title_back_w), ResLoader.getDim(R.dimen.title_back_h));
         // Rule 15 is RelativeLayout.CENTER_VERTICAL, so the back button sits vertically centred on
         // the left edge.
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(imageButton, layoutParams);
         TextView textView = new TextView(mContext, null);
         // -1 is the int value of opaque white (0xFFFFFFFF).
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setText("收银台-易极付");
         // ResLoader.getDim gives text sizes in sp, unscaled, and TextView.setTextSize(float)
         // reads them as sp. This applies to every setTextSize call in this method.
         textView.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
         android.widget.RelativeLayout.LayoutParams layoutParams2 = new android.widget.RelativeLayout.LayoutParams(
-                -2, -2);
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Rule 13 is RelativeLayout.CENTER_IN_PARENT. The title stays centred regardless of the
         // back button's width.
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativeLayout.addView(textView, layoutParams2);
         // In LayoutParams, -1 means MATCH_PARENT and -2 means WRAP_CONTENT. The same meanings hold
         // for every literal width or height below.
-        android.widget.LinearLayout.LayoutParams layoutParams3 = new android.widget.LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(R.dimen.title_h));
         linearLayout2.addView(relativeLayout, layoutParams3);
         LinearLayout linearLayout3 = new LinearLayout(mContext, null);
@@ -74,13 +76,13 @@ public class sdk_yiji_step1_view_layout {
         TextView textView2 = new TextView(mContext, null);
         textView2.setTextColor(ResLoader.getColor(R.color.green_txt_color));
         textView2.setText("订单信息");
-        android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout3.addView(textView2, layoutParams4);
         View view = new View(mContext, null);
         view.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
         // This is a 1dp divider with 8dp above and below it. Line 89 repeats it under the seller
         // name.
-        android.widget.LinearLayout.LayoutParams layoutParams5 = new android.widget.LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(1.0d, "dp"));
         layoutParams5.setMargins(ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(8.0d, "dp"),
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(8.0d, "dp"));
@@ -89,7 +91,7 @@ public class sdk_yiji_step1_view_layout {
         TextView textView3 = new TextView(mContext, null);
         textView3.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
         textView3.setText("订单编号:  ");
-        android.widget.LinearLayout.LayoutParams layoutParams6 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout4.addView(textView3, layoutParams6);
         TextView textView4 = new TextView(mContext, null);
         textView4.setId(R.id.tradeNo);
@@ -97,21 +99,21 @@ public class sdk_yiji_step1_view_layout {
         // The order number and the seller text on line 82 are placeholder contents. They are
         // expected to be overwritten through their ids before the user sees them.
         textView4.setText("12345678");
-        android.widget.LinearLayout.LayoutParams layoutParams7 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout4.addView(textView4, layoutParams7);
-        android.widget.LinearLayout.LayoutParams layoutParams8 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout3.addView(linearLayout4, layoutParams8);
         TextView textView5 = new TextView(mContext, null);
         textView5.setId(R.id.sellerName);
         textView5.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
         textView5.setText("全新夏季新款八五折优惠服装海澜之家男士衬衫一件，50名先来送打折券");
-        android.widget.LinearLayout.LayoutParams layoutParams9 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams9.setMargins(ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(8.0d, "dp"),
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"));
         linearLayout3.addView(textView5, layoutParams9);
         View view2 = new View(mContext, null);
         view2.setBackgroundColor(ResLoader.getColor(R.color.gray_light));
-        android.widget.LinearLayout.LayoutParams layoutParams10 = new android.widget.LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(1.0d, "dp"));
         layoutParams10.setMargins(ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(8.0d, "dp"),
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(8.0d, "dp"));
@@ -119,11 +121,11 @@ public class sdk_yiji_step1_view_layout {
         LinearLayout linearLayout5 = new LinearLayout(mContext, null);
         // Gravity 5 is Gravity.RIGHT, so the amount row is right-aligned inside the full-width
         // card.
-        linearLayout5.setGravity(5);
+        linearLayout5.setGravity(Gravity.RIGHT);
         TextView textView6 = new TextView(mContext, null);
         textView6.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
         textView6.setText("实付金额:  ");
-        android.widget.LinearLayout.LayoutParams layoutParams11 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout5.addView(textView6, layoutParams11);
         TextView textView7 = new TextView(mContext, null);
         textView7.setId(R.id.tradeAmount);
@@ -132,11 +134,11 @@ public class sdk_yiji_step1_view_layout {
         // the currency sign.
         textView7.setText("￥1000.00");
         textView7.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
-        android.widget.LinearLayout.LayoutParams layoutParams12 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout5.addView(textView7, layoutParams12);
-        android.widget.LinearLayout.LayoutParams layoutParams13 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout3.addView(linearLayout5, layoutParams13);
-        android.widget.LinearLayout.LayoutParams layoutParams14 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams14.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin),
                 ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(R.dimen.page_left_right_margin),
                 ResLoader.getDim(R.dimen.page_left_right_margin));
@@ -144,7 +146,7 @@ public class sdk_yiji_step1_view_layout {
         LinearLayout linearLayout6 = new LinearLayout(mContext, null);
         // Gravity 16 is Gravity.CENTER_VERTICAL. It is used the same way on lines 122, 155 and
         // 159.
-        linearLayout6.setGravity(16);
+        linearLayout6.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout6.setBackgroundColor(ResLoader.getColor(R.color.white));
         linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
         // Only right padding is set on the row, because the label supplies its own left padding on
@@ -152,7 +154,7 @@ public class sdk_yiji_step1_view_layout {
         linearLayout6.setPadding(ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"),
                 ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0.0d, "dp"));
         TextView textView8 = new TextView(mContext, null);
-        textView8.setGravity(16);
+        textView8.setGravity(Gravity.CENTER_VERTICAL);
         textView8.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
         textView8.setText("持卡人");
         textView8.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0.0d, "dp"),
@@ -162,15 +164,15 @@ public class sdk_yiji_step1_view_layout {
         // next to it has weight 9 but wraps its content, so it gets its own width plus a share of
         // the leftover space, not an exact 3:9 split.
         android.widget.LinearLayout.LayoutParams layoutParams15 = new android.widget.LinearLayout.LayoutParams(
-                ResLoader.getDim(0.0d, "dp"), -1);
+                ResLoader.getDim(0.0d, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams15.weight = 3.0f;
         linearLayout6.addView(textView8, layoutParams15);
         TextView textView9 = new TextView(mContext, null);
         textView9.setId(R.id.realName);
         textView9.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
         textView9.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        android.widget.LinearLayout.LayoutParams layoutParams16 = new android.widget.LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams16.setMargins(ResLoader.getDim(R.dimen.bankname_cardtype_margin),
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"));
         layoutParams16.weight = 9.0f;
@@ -179,8 +181,8 @@ public class sdk_yiji_step1_view_layout {
         textView13.setId(R.id.balance);
         textView13.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
         textView13.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        android.widget.LinearLayout.LayoutParams layoutParams26 = new android.widget.LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams layoutParams26 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams26.setMargins(ResLoader.getDim(R.dimen.bankname_cardtype_margin),
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"));
         linearLayout6.addView(textView13, layoutParams26);
@@ -192,28 +194,28 @@ public class sdk_yiji_step1_view_layout {
         android.widget.LinearLayout.LayoutParams layoutParams17 = new android.widget.LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0d, "dp"), ResLoader.getDim(20.0d, "dp"));
         linearLayout6.addView(imageView, layoutParams17);
-        android.widget.LinearLayout.LayoutParams layoutParams18 = new android.widget.LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(R.dimen.editor_h));
         layoutParams18.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin),
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(R.dimen.page_left_right_margin),
                 ResLoader.getDim(0.0d, "dp"));
         linearLayout2.addView(linearLayout6, layoutParams18);
         RelativeLayout relativeLayout2 = new RelativeLayout(mContext, null);
-        relativeLayout2.setGravity(16);
+        relativeLayout2.setGravity(Gravity.CENTER_VERTICAL);
         // This whole row acts as the add-card target. Its id, not the inner text or icon, is the
         // one to look up.
         relativeLayout2.setId(R.id.sdk_yiji_step1_view_layout_addbank_ll);
         relativeLayout2.setBackgroundColor(ResLoader.getColor(R.color.white));
         TextView textView10 = new TextView(mContext, null);
-        textView10.setGravity(16);
+        textView10.setGravity(Gravity.CENTER_VERTICAL);
         textView10.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
         textView10.setText("添加银行卡");
         textView10.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0.0d, "dp"),
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"));
         textView10.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
         android.widget.RelativeLayout.LayoutParams layoutParams19 = new android.widget.RelativeLayout.LayoutParams(
-                -2, -1);
-        layoutParams19.addRule(15);
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams19.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout2.addView(textView10, layoutParams19);
         ImageView imageView2 = new ImageView(mContext, null);
         imageView2.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_addcard));
@@ -221,12 +223,12 @@ public class sdk_yiji_step1_view_layout {
                 ResLoader.getDim(18.0d, "dp"), ResLoader.getDim(18.0d, "dp"));
         // Rule 11 is ALIGN_PARENT_RIGHT and rule 15 centres the icon vertically. The right margin
         // keeps the icon inside the row's edge because the row itself has no padding.
-        layoutParams20.addRule(11);
-        layoutParams20.addRule(15);
+        layoutParams20.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutParams20.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams20.setMargins(ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"),
                 ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0.0d, "dp"));
         relativeLayout2.addView(imageView2, layoutParams20);
-        android.widget.LinearLayout.LayoutParams layoutParams21 = new android.widget.LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams layoutParams21 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(R.dimen.editor_h));
         layoutParams21.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin),
                 ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(R.dimen.page_left_right_margin),
@@ -238,7 +240,7 @@ public class sdk_yiji_step1_view_layout {
         button.setTextColor(ResLoader.getColor(R.color.white));
         button.setText("下一步");
         button.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
-        android.widget.LinearLayout.LayoutParams layoutParams22 = new android.widget.LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(R.dimen.input_next_h));
         layoutParams22.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin),
                 ResLoader.getDim(R.dimen.input_support_next), ResLoader.getDim(R.dimen.page_left_right_margin),
@@ -247,37 +249,37 @@ public class sdk_yiji_step1_view_layout {
         TextView textView11 = new TextView(mContext, null);
         // Visibility 8 is View.GONE. The alternative pay-way link takes no space until some caller
         // makes it visible through its id.
-        textView11.setVisibility(8);
+        textView11.setVisibility(View.GONE);
         textView11.setId(R.id.sdk_yiji_step1_view_layout_change_payway_tv);
         textView11.setTextColor(ResLoader.getColor(R.color.green_txt_color));
         textView11.setText("使用其他方式支付");
         textView11.setPadding(ResLoader.getDim(4.0d, "dp"), ResLoader.getDim(4.0d, "dp"),
                 ResLoader.getDim(4.0d, "dp"), ResLoader.getDim(4.0d, "dp"));
         textView11.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        android.widget.LinearLayout.LayoutParams layoutParams23 = new android.widget.LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams layoutParams23 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         // Gravity 5 (RIGHT) on the layout params right-aligns only this child within the vertical
         // column.
-        layoutParams23.gravity = 5;
+        layoutParams23.gravity = Gravity.RIGHT;
         layoutParams23.setMargins(ResLoader.getDim(0.0d, "dp"),
                 ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(R.dimen.page_left_right_margin),
                 ResLoader.getDim(0.0d, "dp"));
         linearLayout2.addView(textView11, layoutParams23);
-        android.widget.LinearLayout.LayoutParams layoutParams24 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams24 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.addView(linearLayout2, layoutParams24);
         TextView textView12 = new TextView(mContext, null);
-        textView12.setGravity(81);
+        textView12.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         textView12.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
         textView12.setText(ResLoader.getString(R.string.copy_right));
         textView12.setPadding(ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(0.0d, "dp"),
                 ResLoader.getDim(0.0d, "dp"), ResLoader.getDim(R.dimen.input_trips_bottom_margin));
         textView12.setTextSize(ResLoader.getDim(R.dimen.small_txt_size));
-        android.widget.LinearLayout.LayoutParams layoutParams25 = new android.widget.LinearLayout.LayoutParams(-1,
-                -1);
+        LinearLayout.LayoutParams layoutParams25 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.addView(textView12, layoutParams25);
         // This LayoutParams object is created and then discarded. It affects nothing in the
         // returned tree.
-        new android.widget.LinearLayout.LayoutParams(-1, -1);
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         return linearLayout;
     }
 }

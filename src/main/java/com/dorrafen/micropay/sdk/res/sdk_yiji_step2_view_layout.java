@@ -54,7 +54,7 @@ public class sdk_yiji_step2_view_layout {
         titleTV.setText("收银台-易极付");
         titleTV.setTextSize(ResLoader.getDim(R.dimen.large_txt_size));
         // -2 means WRAP_CONTENT and -1 means MATCH_PARENT throughout this method.
-        android.widget.RelativeLayout.LayoutParams titleLP = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // CENTER_IN_PARENT centres the title on the whole bar, not on the space left of the back
         // button. The title therefore stays centred whatever the button's width, but a long title
         // can run under the button.
@@ -62,9 +62,9 @@ public class sdk_yiji_step2_view_layout {
         titleRl.addView(titleTV, titleLP);
         // The inner bar and the outer title layout share the same title_h height, so neither clips
         // the other.
-        android.widget.LinearLayout.LayoutParams titleRlLp = new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.title_h));
+        LinearLayout.LayoutParams titleRlLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.title_h));
         titleLayout.addView(titleRl, titleRlLp);
-        android.widget.LinearLayout.LayoutParams titleLayoutLP = new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.title_h));
+        LinearLayout.LayoutParams titleLayoutLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.title_h));
         rootView.addView(titleLayout, titleLayoutLP);
         //Content
         android.widget.ScrollView rootLayout = new android.widget.ScrollView(mContext, null);
@@ -85,7 +85,7 @@ public class sdk_yiji_step2_view_layout {
         cardTypeTip.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
         // Label rows are MATCH_PARENT tall so that CENTER_VERTICAL centres the text within the
         // full editor_h row height.
-        LinearLayout.LayoutParams cardTypeTipLp = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams cardTypeTipLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         cardTypeLl.addView(cardTypeTip, cardTypeTipLp);
         android.widget.RelativeLayout cardTypeRl = new android.widget.RelativeLayout(mContext, null);
         android.widget.TextView cardType = new android.widget.TextView(mContext, null);
@@ -94,7 +94,7 @@ public class sdk_yiji_step2_view_layout {
         cardType.setId(R.id.cardType);
         cardType.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
         cardType.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        android.widget.RelativeLayout.LayoutParams cardTypeLp = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams cardTypeLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardTypeLp.setMargins(ResLoader.getDim(R.dimen.bankname_cardtype_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
         cardTypeRl.addView(cardType, cardTypeLp);
         android.widget.TextView cardNo = new android.widget.TextView(mContext, null);
@@ -105,7 +105,7 @@ public class sdk_yiji_step2_view_layout {
         cardNo.setSingleLine(true);
         cardNo.setEllipsize(TextUtils.TruncateAt.END);
         cardNo.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        android.widget.RelativeLayout.LayoutParams cardNoLp = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams cardNoLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardNoLp.addRule(RelativeLayout.RIGHT_OF, R.id.cardType);
         cardNoLp.setMargins(ResLoader.getDim(R.dimen.bankname_cardtype_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
         cardTypeRl.addView(cardNo, cardNoLp);
@@ -113,13 +113,13 @@ public class sdk_yiji_step2_view_layout {
         bankName.setId(R.id.bankName);
         bankName.setTextColor(ResLoader.getColor(R.color.gray_txt_color_dark));
         bankName.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        android.widget.RelativeLayout.LayoutParams bankNameLp = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams bankNameLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bankNameLp.addRule(RelativeLayout.RIGHT_OF, R.id.cardNo);
         bankNameLp.setMargins(ResLoader.getDim(R.dimen.bankname_cardtype_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
         cardTypeRl.addView(bankName, bankNameLp);
         // A zero width with a weight gives this block all the space left after the label. It is
         // the only weighted child, so the value 10 only matters in relation to itself.
-        android.widget.LinearLayout.LayoutParams cardTypeRlLp = new android.widget.LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -2);
+        LinearLayout.LayoutParams cardTypeRlLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         cardTypeRlLp.weight = 10;
         cardTypeLl.addView(cardTypeRl, cardTypeRlLp);
         android.widget.LinearLayout.LayoutParams cardTypeLlLp = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.editor_h));
@@ -155,7 +155,7 @@ public class sdk_yiji_step2_view_layout {
         validDate.setText("有效期    ");
         validDate.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
         validDate.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        LinearLayout.LayoutParams validDateLp = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams validDateLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         validDateLl.addView(validDate, validDateLp);
         EditText editValidDate = new EditText(mContext, null);
         // The key listener limits typed characters to digits and '/'. The hint asks for four
@@ -173,7 +173,7 @@ public class sdk_yiji_step2_view_layout {
         editValidDate.setHint("有效期，如03/13就输入0313");
         // The editor and the clear icon split the row's remaining width 10:1. For example, 330px
         // left after the label gives 300px to the field and 30px to the icon.
-        LinearLayout.LayoutParams editValidDateLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -2);
+        LinearLayout.LayoutParams editValidDateLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         editValidDateLp.weight = 10;
         validDateLl.addView(editValidDate, editValidDateLp);
         ImageView validDateClear = new ImageView(mContext, null);
@@ -183,7 +183,7 @@ public class sdk_yiji_step2_view_layout {
         validDateClear.setId(R.id.sdk_yiji_step2_view_layout_validDate_clear_img);
         validDateClear.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_cancel));
         validDateClear.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        LinearLayout.LayoutParams validDateClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -1);
+        LinearLayout.LayoutParams validDateClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         validDateClearLp.weight = 1;
         validDateLl.addView(validDateClear, validDateClearLp);
         android.widget.LinearLayout.LayoutParams validDateLlLp = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.editor_h));
@@ -205,14 +205,14 @@ public class sdk_yiji_step2_view_layout {
         cvn2Ll.setOrientation(android.widget.LinearLayout.HORIZONTAL);
         // This is the CVN2 label. Its trailing spaces pad the label text the same way as the other
         // labels.
-        android.widget.TextView textVie1 = new android.widget.TextView(mContext, null);
-        textVie1.setGravity(Gravity.CENTER_VERTICAL);
-        textVie1.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
-        textVie1.setText("CVN2      ");
-        textVie1.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
-        textVie1.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        LinearLayout.LayoutParams textVie1Lp = new LinearLayout.LayoutParams(-2, -1);
-        cvn2Ll.addView(textVie1, textVie1Lp);
+        android.widget.TextView cvn2Tv = new android.widget.TextView(mContext, null);
+        cvn2Tv.setGravity(Gravity.CENTER_VERTICAL);
+        cvn2Tv.setTextColor(ResLoader.getColor(R.color.gray_txt_color));
+        cvn2Tv.setText("CVN2      ");
+        cvn2Tv.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
+        cvn2Tv.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
+        LinearLayout.LayoutParams cvn2TvLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        cvn2Ll.addView(cvn2Tv, cvn2TvLp);
         EditText cvv = new EditText(mContext, null);
         cvv.setId(R.id.cvv);
         // Every field uses IME_ACTION_DONE, so the keyboard offers Done rather than moving on to
@@ -225,7 +225,7 @@ public class sdk_yiji_step2_view_layout {
         cvv.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
         cvv.setHint("银行卡背面末三位或四位数字");
         // The CVN2 row uses the same 10:1 field-to-clear-icon split as the other input rows.
-        LinearLayout.LayoutParams cvvLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -2);
+        LinearLayout.LayoutParams cvvLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         cvvLp.weight = 10;
         cvn2Ll.addView(cvv, cvvLp);
         ImageView cvvClear = new ImageView(mContext, null);
@@ -233,13 +233,13 @@ public class sdk_yiji_step2_view_layout {
         cvvClear.setId(R.id.sdk_yiji_step2_view_layout_cvn_clear_img);
         cvvClear.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_cancel));
         cvvClear.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        LinearLayout.LayoutParams cvvClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -1);
+        LinearLayout.LayoutParams cvvClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         cvvClearLp.weight = 1;
         cvn2Ll.addView(cvvClear, cvvClearLp);
         // The row's height is fixed at editor_h, matching every other input row.
-        cvvPanel.addView(cvn2Ll, new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.editor_h)));
-        creditCardLayout.addView(cvvPanel, new android.widget.LinearLayout.LayoutParams(-1, -2));
-        contentLayout.addView(creditCardLayout, new android.widget.LinearLayout.LayoutParams(-1, -2));
+        cvvPanel.addView(cvn2Ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.editor_h)));
+        creditCardLayout.addView(cvvPanel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        contentLayout.addView(creditCardLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         //手机号
         android.widget.LinearLayout mobileLl = new android.widget.LinearLayout(mContext, null);
@@ -251,7 +251,7 @@ public class sdk_yiji_step2_view_layout {
         mobileTip.setText("手机号    ");
         mobileTip.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
         mobileTip.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
-        LinearLayout.LayoutParams mobileTipLp = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams mobileTipLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mobileLl.addView(mobileTip, mobileTipLp);
         EditText editMobile = new EditText(mContext, null);
         // Only digits are accepted for the mobile number, and the number of digits is not limited
@@ -265,7 +265,7 @@ public class sdk_yiji_step2_view_layout {
         editMobile.setHintTextColor(ResLoader.getColor(R.color.hint_color));
         editMobile.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
         editMobile.setHint("银行预留手机号");
-        LinearLayout.LayoutParams editMobileLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -2);
+        LinearLayout.LayoutParams editMobileLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         editMobileLp.weight = 10;
         mobileLl.addView(editMobile, editMobileLp);
 
@@ -276,7 +276,7 @@ public class sdk_yiji_step2_view_layout {
         mobileClear.setId(R.id.sdk_yiji_step2_view_layout_mobile_clear_img);
         mobileClear.setImageDrawable(ResLoader.getDrawable(R.drawable.sdk_cancel));
         mobileClear.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        LinearLayout.LayoutParams mobileClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -1);
+        LinearLayout.LayoutParams mobileClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         mobileClearLp.weight = 1;
         mobileLl.addView(mobileClear, mobileClearLp);
         android.widget.LinearLayout.LayoutParams mobileLlLp = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.editor_h));
@@ -301,7 +301,7 @@ public class sdk_yiji_step2_view_layout {
         captchaTip.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
         // The captcha row places a nested horizontal layout after the label instead of a field and
         // clear icon.
-        LinearLayout.LayoutParams captchaTip2 = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams captchaTip2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         captchaLl.addView(captchaTip, captchaTip2);
 
         android.widget.LinearLayout captchaRL = new android.widget.LinearLayout(mContext, null);
@@ -318,7 +318,7 @@ public class sdk_yiji_step2_view_layout {
         captchaEdit.setHint("请输入验证码");
         // The captcha field and the get-code button split the nested layout's width 6:4. For
         // example, 200px gives 120px to the field and 80px to the button.
-        LinearLayout.LayoutParams captchaEdit2 = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -2);
+        LinearLayout.LayoutParams captchaEdit2 = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         captchaEdit2.weight = 6;
         captchaRL.addView(captchaEdit, captchaEdit2);
         // The get-code control is a TextView styled as a button. It is reached by its id, and
@@ -331,13 +331,13 @@ public class sdk_yiji_step2_view_layout {
         captchaBtn.setText("获取验证码");
         captchaBtn.setTextSize(ResLoader.getDim(R.dimen.middium_txt_size));
         // The button is MATCH_PARENT tall so its colour fills the whole editor_h row height.
-        LinearLayout.LayoutParams captchaBtnLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -1);
+        LinearLayout.LayoutParams captchaBtnLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         captchaBtnLp.weight = 4;
         captchaRL.addView(captchaBtn, captchaBtnLp);
 
         // The nested layout takes all of the row's remaining width after the label, because it is
         // the only weighted child.
-        android.widget.LinearLayout.LayoutParams captchaBtnRLLp = new android.widget.LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), -1);
+        LinearLayout.LayoutParams captchaBtnRLLp = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         captchaBtnRLLp.weight = 10;
         captchaLl.addView(captchaRL, captchaBtnRLLp);
         // No top margin is set here, so the captcha row sits directly under the divider below the
@@ -352,7 +352,7 @@ public class sdk_yiji_step2_view_layout {
         tip.setText(ResLoader.getString(R.string.pay_limit_trip));
         tip.setPadding(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
         android.widget.LinearLayout.LayoutParams tipLp = new android.widget.LinearLayout.LayoutParams(
-               -1, LinearLayout.LayoutParams.WRAP_CONTENT);
+               LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // protocol_trip_margin separates the limit note from the captcha row above it.
         tipLp.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.protocol_trip_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
         contentLayout.addView(tip, tipLp);
@@ -370,14 +370,14 @@ public class sdk_yiji_step2_view_layout {
         contentLayout.addView(nextBtn, nextBtnLp);
         // ScrollView is a FrameLayout, so its child needs FrameLayout.LayoutParams. The side
         // margins inset the whole form by the page margin.
-        android.widget.FrameLayout.LayoutParams contentLayoutLp = new android.widget.FrameLayout.LayoutParams(-1, -2);
+        android.widget.FrameLayout.LayoutParams contentLayoutLp = new android.widget.FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentLayoutLp.setMargins(ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.page_left_right_margin), ResLoader.getDim(0, "dp"));
         rootLayout.addView(contentLayout, contentLayoutLp);
         // The scroll area wraps its content height inside the root column, under the fixed-height
         // title bar.
-        android.widget.LinearLayout.LayoutParams rootLayoutLp = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams rootLayoutLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rootView.addView(rootLayout, rootLayoutLp);
-        android.widget.LinearLayout.LayoutParams rootLp2 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams rootLp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         return rootView;
     }
 }
