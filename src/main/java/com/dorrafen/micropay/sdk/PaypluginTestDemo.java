@@ -331,8 +331,8 @@ public class PaypluginTestDemo extends Activity {
 		
 		currSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				
 				Spinner envSpinner = (Spinner) findViewById(R.id.enviroment);
 				int envIndex = envSpinner.getSelectedItemPosition();
@@ -344,9 +344,9 @@ public class PaypluginTestDemo extends Activity {
 				// than 0 or 1 leave the field empty.
 				if(envIndex == 0 || envIndex == 3){
 					
-					if(arg2 == 0){
+					if(position == 0){
 							curr = "CNY";
-					}else if(arg2 == 1){
+					}else if(position == 1){
 							curr = "USD";
 					}
 					if(envIndex == 0){
@@ -359,9 +359,9 @@ public class PaypluginTestDemo extends Activity {
 					}
 				}else if(envIndex == 1 || envIndex == 4){
 					
-					if(arg2 == 0){
+					if(position == 0){
 						curr = "CNY";
-				}else if(arg2 == 1){
+				}else if(position == 1){
 						curr = "USD";
 				}
 					if(envIndex == 1){
@@ -383,7 +383,7 @@ public class PaypluginTestDemo extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 	}
@@ -401,8 +401,8 @@ public class PaypluginTestDemo extends Activity {
 		
 		environmentSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				
 				Spinner currSpinner = (Spinner) findViewById(R.id.currency);
 				int currIndex = currSpinner.getSelectedItemPosition();
@@ -410,33 +410,33 @@ public class PaypluginTestDemo extends Activity {
 				//币种
 				String curr = "";
 				// Same currency and gateway mapping as the currency listener.
-				if(arg2 == 0 || arg2 == 3){
+				if(position == 0 || position == 3){
 					
 					if(currIndex == 0){
 							curr = "CNY";
 					}else if(currIndex == 1){
 							curr = "USD";
 					}
-					if(arg2 == 0){
+					if(position == 0){
 						url = "https://mpay.payment.example/gateway";
 						
 					}else{
 						
 						url = "https://192.168.46.3:8910/gateway";
 					}
-				}else if(arg2 == 1 || arg2 == 4){
+				}else if(position == 1 || position == 4){
 					
 					if(currIndex == 0){
 						curr = "CNY";
 				}else if(currIndex == 1){
 						curr = "USD";
 				}
-					if(arg2 == 1){
+					if(position == 1){
 						url = "https://192.168.45.204:8993/gateway";
 					}else{
 						url = "https://192.168.46.3:8910/gateway";
 					}
-				}else if(arg2 == 2){
+				}else if(position == 2){
 					url = "https://openapi.payment.example/gateway";
 					curr = "CNY";
 				}
@@ -449,7 +449,7 @@ public class PaypluginTestDemo extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 	}

@@ -92,7 +92,7 @@ public class MacroPayBankListView extends BaseView {
 		}
 
 		@Override
-		public View getView(int position, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			Object rs = ResLoader.getLayout(R.layout.sdk_bind_bank_item_layout2);
 			View view = null;
 			// ResLoader can return either a layout id to inflate or a ready View, so both cases
