@@ -182,8 +182,8 @@ public class MacroInputCardView extends BaseView {
                                 // while the request was running.
                                 lst.get(0).cardNo = queriedCardNo;
                                 mYjApp.setTag("bankBinInfo", lst.get(0));
-                                // The stored bin info, with the typed number, is what view 2
-                                // relies on.
+                                // The stored bin info, with the typed number, is what
+                                // MACROPAY_INPUT_MORE relies on.
                                 BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_MORE);
                             }
                             else {

@@ -57,7 +57,7 @@ public class MacroPayBankListView extends BaseView {
 		addBank.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Loads view 26 and then closes the dialog.
+				// Loads MACROPAY_YIJI_INPUT_BANKNUM and then closes the dialog.
 				BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_YIJI_INPUT_BANKNUM);
 				DialogUtils.dismissChooseCardDialog();
 			}

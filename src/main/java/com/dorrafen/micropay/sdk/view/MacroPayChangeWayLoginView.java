@@ -305,8 +305,8 @@ public class MacroPayChangeWayLoginView extends BaseView {
 	 * 判断是否绑卡
 	 */
 	private void queryBindCard(JSONObject response) {
-		// orderType "2" picks view 11 or 12 by whether any bound card came back. Other orders
-		// store the card info and leave this view.
+		// orderType "2" picks MACROPAY_YIJI_SELECT_CARD or MACROPAY_YIJI_INPUT_CARD by whether any
+		// bound card came back. Other orders store the card info and leave this view.
 		if ("2".equals(tradeInfo.orderType)) {
 			List<CardBindInfo> banks = null;
 			String resultCode = null;

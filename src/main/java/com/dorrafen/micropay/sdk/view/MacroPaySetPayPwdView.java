@@ -291,8 +291,8 @@ public class MacroPaySetPayPwdView extends BaseView {
             }
         }
         // On a payment or status error before any status query has been sent, polling starts. Once
-        // polling has begun, an error ends it with WAIT_BUYER_PAY on result view 25. Other errors
-        // go to the base handler.
+        // polling has begun, an error ends it with WAIT_BUYER_PAY on MACROPAY_PAY_FAIL. Other
+        // errors go to the base handler.
         if (error != null && ("mobilePay".equals(service) || "queryTradeInfo".equals(service))){
             if (!queryStart){
                 reQueryTrade();
@@ -330,7 +330,7 @@ public class MacroPaySetPayPwdView extends BaseView {
     }
     /**
      * Schedules a status query after interval through nextBtn. When the budget is spent it stores
-     * WAIT_BUYER_PAY and loads view 25, not the result view 24.
+     * WAIT_BUYER_PAY and loads MACROPAY_PAY_FAIL, not MACROPAY_PAY_SUCCESS.
      */
     private void reQueryTrade(){
         if (count-->0){

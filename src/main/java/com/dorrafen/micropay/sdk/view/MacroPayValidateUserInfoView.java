@@ -154,7 +154,7 @@ public class MacroPayValidateUserInfoView extends BaseView {
                 try {
                     if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
                         // A successful card validation and a successful identity check both load
-                        // view 17.
+                        // MACROPAY_SET_PAYPWD.
                         BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_SET_PAYPWD);
                     } else {
                         showToast(response.getString("resultMessage"));

@@ -170,8 +170,8 @@ public class MacroSelectCardView extends BaseView {
                         }
                         else {
                             showToast("你选择的银行卡暂时不受支持,请换一张再试");
-                            // An unsupported or failed lookup sends the user to view 1 to enter
-                            // another card.
+                            // An unsupported or failed lookup sends the user to
+                            // MACROPAY_INPUT_CARD to enter another card.
                             BaseViewManager.loadView(mContext, BaseViewManager.MACROPAY_INPUT_CARD);
                         }
                     }

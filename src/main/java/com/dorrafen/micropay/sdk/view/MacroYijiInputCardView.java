@@ -422,7 +422,8 @@ public class MacroYijiInputCardView extends BaseView {
     
     @Override
     public void onBackPressed() {
-        // A non-zero viewFlag sends back to view 21 instead of the default back handling.
+        // A non-zero viewFlag sends back to MACROPAY_CHANGEWAY_LOGIN instead of the default back
+        // handling.
         if (BaseActivity.viewFlag != 0) {
             BaseViewManager.backToView(mContext, BaseViewManager.MACROPAY_CHANGEWAY_LOGIN);
         } else {

@@ -509,7 +509,8 @@ public class MacroYijiSelectCardView extends BaseView {
 			dialog.dismiss();
 			return;
 		}
-		// A nonzero viewFlag returns to view 21 instead of the default back handling.
+		// A nonzero viewFlag returns to MACROPAY_CHANGEWAY_LOGIN instead of the default back
+		// handling.
 		if (BaseActivity.viewFlag != 0) {
 			BaseViewManager.backToView(mContext, BaseViewManager.MACROPAY_CHANGEWAY_LOGIN);
 			return;

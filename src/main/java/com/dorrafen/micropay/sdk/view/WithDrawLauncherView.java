@@ -124,7 +124,8 @@ public class WithDrawLauncherView extends BaseView {
 				List<CardBindInfo> banks = null;
 				String resultCode = null;
 
-				// A parse failure leaves banks or resultCode null, which leads to view 12.
+				// A parse failure leaves banks or resultCode null, which leads to
+				// MACROPAY_YIJI_INPUT_CARD.
 				try {
 					banks = getGson().fromJson(
 							response.getJSONArray("bankCards").toString(),
